@@ -1,0 +1,158 @@
+package app.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import androidx.annotation.RequiresApi;
+
+import com.melrorix.dfs.ec.common.BR;
+import com.melrorix.dfs.ec.common.ECUtil;
+import com.melrorix.dfs.ec.common.util.Logger;
+import com.melrorix.dfs.ec.common.webview.ECBaseControl;
+import com.melrorix.dfs.ec.common.webview.WebViewClient;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+public class WebPageClient extends WebViewClient {
+    private final Context context;
+
+    public ECBaseControl control;
+
+    private String currentUrl = "";
+    public WebView webView;
+
+    private HashMap<String, String> buildHeaders() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        ECUtil.getWebviewDefaultHeader(this.context, hashMap, this.control.getWeChatAppId());
+        return hashMap;
+    }
+
+    public WebPageClient(Context context, WebView webView, ECBaseControl eCBaseControl) {
+        this.control = eCBaseControl;
+        this.context = context;
+        this.webView = webView;
+    }
+
+    @Override
+    public void onLoadResource(WebView webView, String str) {
+        super.onLoadResource(webView, str);
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        this.control.webviewRefreshFinish();
+        this.control.stopLoadingSpinner();
+        this.control.onRefreshComplete(str);
+        this.control.changeUrl(str);
+        this.webView.loadUrl(BR.decode("") + PathStrings.decode("") + BR.decode(""));
+        CookieSyncManager.getInstance().sync();
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        this.control.startLoadingSpinner();
+        this.webView.loadUrl(PathStrings.decode("") + BR.decode("") + PathStrings.decode(""), buildHeaders());
+    }
+
+    @Override
+    @RequiresApi(api = 23)
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        super.onReceivedError(webView, webResourceRequest, webResourceError);
+        webResourceError.getErrorCode();
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+        super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
+        if (!ECUtil.isEmpty(webView.getUrl())) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                webResourceResponse.getStatusCode();
+            }
+        }
+    }
+
+    @Override
+    public void onReceivedSslError(final WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
+        int primaryError = sslError.getPrimaryError();
+        String str = primaryError != 0 ? primaryError != 1 ? primaryError != 2 ? primaryError != 3 ? primaryError != 4 ? primaryError != 5 ? BR.decode("") : PathStrings.decode("") : BR.decode("") : PathStrings.decode("") : BR.decode("") : PathStrings.decode("") : BR.decode("");
+        Logger.e(PathStrings.decode(""), BR.decode(""));
+        Context context = this.context;
+        if (context != null) {
+            if (!(context instanceof Activity) || Build.VERSION.SDK_INT < 17 || !((Activity) context).isDestroyed()) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+                builder.setTitle(PathStrings.decode("")).setMessage(str).setCancelable(false).setPositiveButton(BR.decode(""), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        sslErrorHandler.cancel();
+                    }
+                }).setNegativeButton(PathStrings.decode(""), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        sslErrorHandler.cancel();
+                    }
+                });
+                try {
+                    builder.create().show();
+                } catch (Exception unused) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        Intent intent;
+        if (str.startsWith(PathStrings.decode(""))) {
+            intent = new Intent(BR.decode(""), Uri.parse(str));
+            intent.setFlags(268435456);
+            this.context.startActivity(intent);
+            return true;
+        } else if (str.startsWith(PathStrings.decode(""))) {
+            intent = new Intent(BR.decode(""), Uri.parse(str));
+            intent.setFlags(268435456);
+            this.context.startActivity(intent);
+            return true;
+        } else if (str.startsWith(PathStrings.decode(""))) {
+            return true;
+        } else {
+            if (str.startsWith(BR.decode(""))) {
+                return true;
+            }
+            webView.loadUrl(str);
+            return true;
+        }
+    }
+
+    private void stopAndLoad(@NotNull WebView webView, String str) {
+        webView.stopLoading();
+        webView.loadUrl(str);
+        Logger.d(BR.decode(""), new StringBuilder().insert(0, str).append(PathStrings.decode("")).toString());
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int i, String str, String str2) {
+        try {
+            this.control.loadingCustomDialogDismiss(1);
+            Logger.d(PathStrings.decode(""), new StringBuilder().append(i).append(BR.decode("")).append(str).append(PathStrings.decode("")).append(str2).toString());
+            stopAndLoad(webView, str2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.melrorix.dfs.ec.common.listener
+
+/**
+ * Callback for a chosen item of type T.
+ */
+interface ISelectItemListener<T> {
+    fun onSelect(item: T)
+}

@@ -1,0 +1,220 @@
+package com.zenridor.melrorixEnMobile.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Message;
+import android.widget.RemoteViews;
+
+import com.melrorix.dfs.ec.common.protocol.HPRequest;
+import com.melrorix.dfs.ec.common.protocol.POSTException;
+import com.melrorix.dfs.ec.common.protocol.data.WidgetSearchTxtRes;
+import com.melrorix.dfs.ec.common.protocol.network.RequestException;
+import com.melrorix.dfs.ec.common.util.Logger;
+import com.melrorix.dfs.ec.common.util.handler.IOnHandlerMessage;
+import com.melrorix.dfs.ec.common.util.handler.WeakRefHandler;
+import com.zenridor.melrorixEnMobile.Main;
+import com.zenridor.melrorixEnMobile.R;
+
+import java.net.URLEncoder;
+
+import app.common.AppConfig;
+import app.common.Constants;
+
+import ixnodex.osd.common.BR;
+
+public class WidgetProviderSearchBarTrans extends AppWidgetProvider implements IOnHandlerMessage {
+
+	private static final String stringConstantA = Constants.decodeXorString("");
+	private static final String stringConstantB = BR.decodeXorString("");
+	private static final String stringConstantC = Constants.decodeXorString("");
+
+	// Loads the search keywords and notifies the handler once they are available.
+	private Runnable fetchRunnable = new Runnable() {
+		@Override
+		public void run() {
+			final HPRequest request = new HPRequest(WidgetProviderSearchBarTrans.this.context);
+			try {
+				WidgetProviderSearchBarTrans.this.searchTxtRes = request.getWidgetSearchTxtThread();
+				if (WidgetProviderSearchBarTrans.this.handler != null) {
+					WidgetProviderSearchBarTrans.this.handler.sendEmptyMessage(1000);
+				}
+			} catch (final RequestException e) {
+
+			} catch (final POSTException e) {
+
+			}
+		}
+	};
+	
+	private WeakRefHandler handler;
+	private Context context;
+	private AppWidgetManager appWidgetManager;
+	private int[] widgetIds;
+	private WidgetSearchTxtRes searchTxtRes;
+
+	public static Context getContext( WidgetProviderSearchBarTrans uoWidgetProviderSearchBarTrans) {
+		return uoWidgetProviderSearchBarTrans.context;
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+
+		switch (msg.what) {
+		// sent by fetchRunnable after the keywords were loaded
+		case 1000:
+			Logger.i(BR.decodeXorString(""), Constants.decodeXorString(""));
+			for (int i = 0; i < this.widgetIds.length; i++) {
+				this.updateWidget(this.context, this.appWidgetManager, this.widgetIds[i]);
+			}
+			break;
+		default:
+		}
+	}
+
+	@Override
+	public void onDeleted(final Context context, final int[] appWidgetIds) {
+		Logger.i(BR.decodeXorString(""),
+				new StringBuilder().insert(0, Constants.decodeXorString("")).append(appWidgetIds)
+						.toString());
+
+		super.onDeleted(context, appWidgetIds);
+	}
+
+	@Override
+	public void onDisabled(final Context context) {
+		Logger.i(BR.decodeXorString(""), Constants.decodeXorString(""));
+		super.onDisabled(context);
+	}
+
+	@Override
+	public void onEnabled(final Context context) {
+		Logger.i(Constants.decodeXorString(""), BR.decodeXorString(""));
+
+		super.onEnabled(context);
+	}
+
+	@Override
+	public void onReceive(final Context context, final Intent intent) {
+		Logger.i(Constants.decodeXorString(""), BR.decodeXorString(""));
+
+		super.onReceive(context, intent);
+
+		this.handler = new WeakRefHandler(this);
+	}
+
+	@Override
+	public void onUpdate(final Context context, final AppWidgetManager appWidgetManager,
+			final int[] appWidgetIds) {
+
+		super.onUpdate(context, appWidgetManager, appWidgetIds);
+
+		this.context = context;
+		this.appWidgetManager = appWidgetManager;
+		this.widgetIds = appWidgetIds;
+		new Thread(this.fetchRunnable).start();
+
+		final ComponentName thisWidget = new ComponentName(context, this.getClass());
+
+		final int[] allWidgetIds2 = appWidgetManager.getAppWidgetIds(thisWidget);
+
+		for (int i = 0; i < allWidgetIds2.length; i++) {
+			Logger.i(BR.decodeXorString(""), new StringBuilder()
+					.insert(0, Constants.decodeXorString("")).append(allWidgetIds2[i]).toString());
+
+			this.updateWidget(context, appWidgetManager, allWidgetIds2[i]);
+		}
+	}
+
+	public void updateWidget(final Context context, AppWidgetManager appWidgetManager,
+			final int appWidgetId) {
+
+		Logger.i(BR.decodeXorString(""),
+				new StringBuilder().insert(0, Constants.decodeXorString(""))
+						.append(appWidgetId).append(BR.decodeXorString("")).toString());
+
+		final RemoteViews widgetViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_search_bar_trans);
+
+		if (this.searchTxtRes != null) {
+			if (this.searchTxtRes.getArrSearchTxt().size() > 0) {
+				widgetViews.removeAllViews(R.id.mViewFlipper);
+				for (int i = 0; i < this.searchTxtRes.getArrSearchTxt().size(); i++) {
+					try {
+						final RemoteViews listItem = new RemoteViews(this.context.getPackageName(),
+								R.layout.widget_search_bar_trans_txt_item);
+						listItem.setTextViewText(R.id.mSearchTxtRank, String.valueOf(i + 1));
+						listItem.setTextViewText(R.id.mSearchTxt, this.searchTxtRes.getArrSearchTxt().get(i));
+						widgetViews.addView(R.id.mViewFlipper, listItem);
+
+						final Intent search = new Intent(this.context, Main.class);
+						String searchUrl = null;
+						if ("".equals(this.searchTxtRes.getArrSearchTxt().get(i))) {
+							searchUrl = URLEncoder.encode(new StringBuilder()
+									.insert(0, AppConfig.SECURE_BASE_URL).append(Constants.decodeXorString(""))
+									.toString(), BR.decodeXorString(""));
+						} else {
+							searchUrl = URLEncoder
+									.encode(new StringBuilder().insert(0, AppConfig.SECURE_BASE_URL)
+											.append(Constants.decodeXorString(""))
+											.append(this.searchTxtRes.getArrSearchTxt().get(i)).toString(), BR.decodeXorString(""));
+						}
+
+						search.setData(Uri.parse(new StringBuilder()
+								.insert(0, Constants.decodeXorString("")).append(searchUrl).toString()));
+
+						final PendingIntent searchPI = PendingIntent.getActivity(this.context, 0,
+								search, 0);
+						listItem.setOnClickPendingIntent(R.id.mSearchTxtParent, searchPI);
+					} catch (final Exception e) {
+						Logger.e(BR.decodeXorString(""), new StringBuilder()
+								.insert(0, Constants.decodeXorString("")).append(e.getMessage())
+								.toString());
+					}
+				}
+			}
+		}
+
+		try {
+			final Intent detail = new Intent(context, Main.class);
+			detail.setData(Uri.parse(BR.decodeXorString("")));
+			final PendingIntent detailPI = PendingIntent.getActivity(context, 0, detail, 0);
+			widgetViews.setOnClickPendingIntent(R.id.mRootLayout, detailPI);
+		} catch (final Exception e) {
+			Logger.e(Constants.decodeXorString(""), new StringBuilder()
+					.insert(0, BR.decodeXorString("")).append(e.getMessage())
+					.toString());
+		}
+
+		try {
+			final Intent detail = new Intent(context, Main.class);
+			final String detailUrl = URLEncoder.encode(new StringBuilder()
+					.insert(0, AppConfig.SECURE_BASE_URL).append(Constants.decodeXorString("")).toString(), 
+					BR.decodeXorString(""));
+			detail.setData(Uri.parse(new StringBuilder()
+					.insert(0, Constants.decodeXorString("")).append(detailUrl).toString()));
+			final PendingIntent detailPI = PendingIntent.getActivity(context, 0, detail, 0);
+			widgetViews.setOnClickPendingIntent(R.id.mSearchTxtBtn, detailPI);
+		} catch (final Exception e) {
+			Logger.e(BR.decodeXorString(""), new StringBuilder()
+					.insert(0, Constants.decodeXorString("")).append(e.getMessage())
+					.toString());
+		}
+
+		try {
+			final Intent detail = new Intent(context, Main.class);
+			detail.setData(Uri.parse(BR.decodeXorString("")));
+			final PendingIntent detailPI = PendingIntent.getActivity(context, 0, detail, 0);
+			widgetViews.setOnClickPendingIntent(R.id.mSearchVoiceBtn, detailPI);
+		} catch (final Exception e) {
+			Logger.e(Constants.decodeXorString(""), new StringBuilder()
+					.insert(0, BR.decodeXorString("")).append(e.getMessage())
+					.toString());
+		}
+
+		appWidgetManager.updateAppWidget(appWidgetId, widgetViews);
+	}
+}

@@ -1,0 +1,41 @@
+package ixnodex.common.setting;
+
+/**
+ * Every endpoint here is a compile-time constant, so callers hold inlined copies and must be
+ * rebuilt when a value changes.
+ */
+public final class Constants_Url
+{
+	// ------------------ For DOMAIN -------------------//
+
+	/* DOMAIN */
+	public static final String MELRORIX_DOMAIN	 						=  "m.storefront.example";
+	public static final String BASE_DOMAIN								=  "storefront.example";
+	/**
+	 * There is no trailing slash, so paths joined to BASE_URL supply their own leading "/".
+	 */
+	public static final String BASE_URL									=  "http://m.storefront.example";
+	
+	// ------------------ For Common End ---------------------- //
+	public static final String COMMON_URL								=  "https://m.storefront.example/osd/kr/ko/bms_api";
+	
+	/**
+	 * Each path segment starts with "/" because COMMON_URL ends without one. Keep that pairing
+	 * when adding endpoints.
+	 */
+	public static final String APPINFO_URL								=  COMMON_URL+"/appInfo";
+	public static final String CERTIFICATION_URL						=  COMMON_URL+"/certification";
+	public static final String GETGATEWAYINFO_URL						=  COMMON_URL+"/getGatewayInfo";
+	public static final String MYPOCKETCOUNT_URL 						=  COMMON_URL+"/getCart";
+	public static final String UUIDLIST_URL 							=  COMMON_URL+"/uuidList";
+	public static final String BEACONMAPPING_URL 						=  COMMON_URL+"/beaconMapping";
+	public static final String GETAGREEMENT_URL 						=  COMMON_URL+"/getAgreement";
+	public static final String SETAGREEMENT_URL 						=  COMMON_URL+"/setAgreement";
+	public static final String ISPAYZONE_URL 							=  COMMON_URL+"/isPayzone";
+	public static final String ISBEACONZONE_URL 						=  COMMON_URL+"/isBeaconzone";
+	public static final String ISMSCPRODUCT_URL							=  COMMON_URL+"/isMscProduct";
+	public static final String ISMSCCOUPON_URL							=  COMMON_URL+"/isMscCoupon";
+	public static final String LOGSENDER_URL = COMMON_URL+"/logSender"; // 공통 로그넘기기
+	
+
+}
