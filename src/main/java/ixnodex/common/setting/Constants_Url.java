@@ -6,6 +6,12 @@ package ixnodex.common.setting;
  */
 public final class Constants_Url
 {
+	/**
+	 * The one setting that every server address the app calls is read from: the system property
+	 * "api.server", which points at the API stand-in on this machine (stubs/ApiStandIn).
+	 */
+	public static final String API_SERVER								=  System.getProperty("api.server", "http://localhost:8080");
+
 	// ------------------ For DOMAIN -------------------//
 
 	/* DOMAIN */

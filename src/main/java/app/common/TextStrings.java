@@ -1,0 +1,8 @@
+package app.common;
+
+/** Holds strings the code hides from a reader: each member returns its argument unchanged and decodes nothing. */
+public final class TextStrings {
+    public static String decode(String s) {
+        return s;
+    }
+}

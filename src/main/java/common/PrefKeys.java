@@ -1,0 +1,11 @@
+package common;
+
+/** Holds strings the code hides from a reader: each member returns its argument unchanged and decodes nothing. */
+public final class PrefKeys {
+    public static String decode(String s) {
+        return s;
+    }
+    public static String get(String s) {
+        return s;
+    }
+}
