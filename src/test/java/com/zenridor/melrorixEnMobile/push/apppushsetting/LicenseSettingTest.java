@@ -1,9 +1,10 @@
 package com.zenridor.melrorixEnMobile.push.apppushsetting;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -22,10 +23,10 @@ public class LicenseSettingTest {
     public void opensThroughItsBindingAndBackFinishes() {
         ActivityController<LicenseSetting> controller = Robolectric.buildActivity(LicenseSetting.class).setup();
         LicenseSetting activity = controller.get();
-        IncLicenseSettingBinding binding = DataBindingUtil.getBinding(activity.findViewById(R.id.appSettingLicenseTxt).getRootView()
-                .findViewById(android.R.id.content) == null ? null : ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        IncLicenseSettingBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
         assertNotNull(binding);
-        assertTrue(binding.appSettingLicenseTxt instanceof TextView);
+        assertSame(activity.findViewById(R.id.appSettingLicenseTxt), binding.appSettingLicenseTxt);
         binding.licenseSettiingNaviBackImagebutton.performClick();
         assertTrue(activity.isFinishing());
     }
