@@ -631,6 +631,8 @@ public interface ECBaseControl {
      */
     public void toastMsg(String msg);
 
+    public void callLongPressMenu(String url, int position);
+
     /**
      *
      * @param data

@@ -31,7 +31,6 @@ import com.melrorix.dfs.ec.common.BusProvider;
 import com.melrorix.dfs.ec.common.ECConstants;
 import com.melrorix.dfs.ec.common.ECUrlUtil;
 import com.melrorix.dfs.ec.common.ECUtil;
-import com.melrorix.dfs.ec.common.navigator.CommonServiceNavigator;
 import com.melrorix.dfs.ec.common.navigator.Navigator;
 import com.melrorix.dfs.ec.common.util.Logger;
 import com.melrorix.dfs.ec.common.util.SPUtil;

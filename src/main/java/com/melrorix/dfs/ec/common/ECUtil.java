@@ -1,0 +1,108 @@
+package com.melrorix.dfs.ec.common;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Helpers of the shop library: locale, cookies and headers for its web views, the cart count and
+ * the exchange rate that the pages report.
+ */
+public class ECUtil {
+	private static int cartCount = -1;
+	private static String rate = "";
+
+	public static boolean isEmpty(String str) {
+		return str == null || str.trim().length() == 0;
+	}
+
+	private static String getLanguage(Context context) {
+		return context.getResources().getConfiguration().locale.getLanguage();
+	}
+
+	public static boolean isJp(Context context) {
+		return Locale.JAPANESE.getLanguage().equals(getLanguage(context));
+	}
+
+	public static boolean isEn(Context context) {
+		return Locale.ENGLISH.getLanguage().equals(getLanguage(context));
+	}
+
+	public static void writeCartCount(int count) {
+		cartCount = count;
+	}
+
+	public static int readCartCount() {
+		return cartCount;
+	}
+
+	public static void setRate(String value) {
+		rate = value;
+	}
+
+	/** The query of a URL as decoded name/value pairs, in their order. */
+	public static Map<String, String> splitQuery(URL url) throws UnsupportedEncodingException {
+		Map<String, String> pairs = new LinkedHashMap<>();
+		if (url.getQuery() == null) {
+			return pairs;
+		}
+		for (String pair : url.getQuery().split("&")) {
+			int idx = pair.indexOf('=');
+			String key = URLDecoder.decode(idx > 0 ? pair.substring(0, idx) : pair, "UTF-8");
+			pairs.put(key, idx > 0 ? URLDecoder.decode(pair.substring(idx + 1), "UTF-8") : "");
+		}
+		return pairs;
+	}
+
+	/** Pages where the shop's own header (GNB) is hidden: the pay service, its terms and the outside payment and name-check pages. */
+	public static boolean isGnbHidePage(String url) {
+		return ECUrlUtil.isMelrorixPayUrl(ECConstants.MELRORIX_DOMAIN_S, url) || ECUrlUtil.isAuthUrl(url) || ECUrlUtil.isExternalServiceUrl(url);
+	}
+
+	/** The device id cookie that the shop sets for the given URL. */
+	public static String getDgUuid(Context context, String url) {
+		String cookies = CookieManager.getInstance().getCookie(url);
+		if (cookies != null) {
+			for (String cookie : cookies.split(";")) {
+				String[] pair = cookie.trim().split("=", 2);
+				if (pair.length == 2 && "dgUuid".equals(pair[0])) {
+					return pair[1];
+				}
+			}
+		}
+		return "";
+	}
+
+	/** The URL that another service opens for a link of this one. */
+	public static String getOtherServiceUrl(String from, String to, String url) {
+		return url;
+	}
+
+	/** Headers sent with every load in the shop's web views: the app's marks and its WeChat id. */
+	public static void getWebviewDefaultHeader(Context context, Map<String, String> header, String weChatAppId) {
+		header.put("isAppConnect", "Y");
+		header.put("appOs", "android");
+		if (!isEmpty(weChatAppId)) {
+			header.put("weChatAppId", weChatAppId);
+		}
+	}
+
+	/** Copies the app's cookies into the web views' cookie store for the shop's domain. */
+	public static void appDefaultCookieCopyToWebview(Context context, String weChatAppId, String domain) {
+		CookieManager cookieManager = CookieManager.getInstance();
+		cookieManager.setAcceptCookie(true);
+		cookieManager.setCookie(domain, "isAppConnect=Y");
+		cookieManager.setCookie(domain, "appOs=android");
+		if (!TextUtils.isEmpty(weChatAppId)) {
+			cookieManager.setCookie(domain, "weChatAppId=" + weChatAppId);
+		}
+		cookieManager.flush();
+	}
+}
