@@ -74,7 +74,7 @@ public class ECJavascriptInterface {
 
 				}
 
-				webView.loadUrl("javascript:isSmileAppInstalled("+flag+");");
+				webView.loadUrl("javascript:isSmileAppInstalled('"+flag+"');");
 			}
 		});
 

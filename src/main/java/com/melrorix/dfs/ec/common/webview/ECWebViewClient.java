@@ -1223,7 +1223,7 @@ public class ECWebViewClient extends WebViewClient {
                     boolSmileAppInstalled = "Y";
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                String jScript = "isSmileAppInstalled(" + boolSmileAppInstalled + ")";
+                String jScript = "isSmileAppInstalled('" + boolSmileAppInstalled + "')";
                 loadScript(jScript);
             } else if ("appDTexec".equalsIgnoreCase(uri.getHost())) {
                 web2app_webBfcmStart(decoded);
