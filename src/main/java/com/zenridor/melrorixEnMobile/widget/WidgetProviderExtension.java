@@ -98,9 +98,13 @@ public class WidgetProviderExtension extends AppWidgetProvider implements IOnHan
             hex = JsInterface.f("") + hex;
         }
 
-        int backgroundColor = Color.parseColor(JsInterface.f("") + hex + JsInterface.f(""));
+        try {
+            int backgroundColor = Color.parseColor(JsInterface.f("") + hex + JsInterface.f(""));
 
-        views.setInt(R.id.mBackground, JsInterface.f(""), backgroundColor);
+            views.setInt(R.id.mBackground, JsInterface.f(""), backgroundColor);
+        } catch (Exception e) {
+            Logger.e(JsInterface.f(""), JsInterface.f("") + e.getMessage());
+        }
 
         if ("".equals(recentData)) {
             views.setTextViewText(R.id.mPoint, JsInterface.f(""));
@@ -270,9 +274,9 @@ public class WidgetProviderExtension extends AppWidgetProvider implements IOnHan
     public void onReceive(Context context, Intent intent) {
         Logger.i(JsInterface.f(""), JsInterface.f(""));
 
-        super.onReceive(context, intent);
-
         handler = new WeakRefHandler(this);
+
+        super.onReceive(context, intent);
     }
 
     @Override

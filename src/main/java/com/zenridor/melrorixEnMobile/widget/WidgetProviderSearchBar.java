@@ -97,9 +97,9 @@ public class WidgetProviderSearchBar extends AppWidgetProvider implements IOnHan
 	public void onReceive(final Context context, final Intent intent) {
 		Logger.i(XorStringDecoder.decode(""), PushPortalUtil.decodeXorString(""));
 
-		super.onReceive(context, intent);
-
 		this.handler = new WeakRefHandler(this);
+
+		super.onReceive(context, intent);
 	}
 
 	@Override

@@ -102,9 +102,9 @@ public class WidgetProviderSearchBarTrans extends AppWidgetProvider implements I
 	public void onReceive(final Context context, final Intent intent) {
 		Logger.i(Constants.decodeXorString(""), BR.decodeXorString(""));
 
-		super.onReceive(context, intent);
-
 		this.handler = new WeakRefHandler(this);
+
+		super.onReceive(context, intent);
 	}
 
 	@Override

@@ -52,6 +52,10 @@ public class JsInterface {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static String f(String s) {
+        return decodeString(s);
+    }
+
     public static String decodeString(String s) {
         char[] data = new char[s.length()];
         int k = data.length - 1;
