@@ -27,6 +27,25 @@ public class ECUtil {
 		return context.getResources().getConfiguration().locale.getLanguage();
 	}
 
+	public static boolean isKr(Context context) {
+		return Locale.KOREAN.getLanguage().equals(getLanguage(context));
+	}
+
+	public static boolean isCn(Context context) {
+		return Locale.CHINESE.getLanguage().equals(getLanguage(context));
+	}
+
+	/** The shop's path for the app's language, "estore/kr/<ko|ja|en|zh>/". */
+	public static String getContextPath(Context context) {
+		String lang = isKr(context) ? "ko" : isJp(context) ? "ja" : isEn(context) ? "en" : "zh";
+		return "estore/kr/" + lang + "/";
+	}
+
+	/** The icon shown for a gate service until its own image is loaded: one default icon for every service. */
+	public static int getDefaultServiceIcon(int serviceIndex) {
+		return R.drawable.gate_service_default;
+	}
+
 	public static boolean isJp(Context context) {
 		return Locale.JAPANESE.getLanguage().equals(getLanguage(context));
 	}

@@ -15,6 +15,8 @@ import com.melrorix.dfs.ec.common.protocol.network.SimpleRequest;
 import com.melrorix.dfs.ec.common.protocol.network.URLRequestHandler;
 import com.melrorix.dfs.ec.common.util.Logger;
 
+import ixnodex.common.setting.Constants_Url;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -74,13 +76,13 @@ public class HPRequest {
         FileDownloadRequest request = new FileDownloadRequest();
 
         if(ECUtil.isKr(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ko/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ko/app/api/" + apiStr);
         }else if(ECUtil.isJp(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ja/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ja/app/api/" + apiStr);
         }else if(ECUtil.isEn(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/en/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/en/app/api/" + apiStr);
         }else {
-            request.setURL("http://m.shop.example/estore/kr/zh/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/zh/app/api/" + apiStr);
         }
 
 		request.setRequestType(0);
@@ -100,13 +102,13 @@ public class HPRequest {
 
         SimpleRequest request = new SimpleRequest();
         if(ECUtil.isKr(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ko/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ko/app/api/" + apiStr);
         }else if(ECUtil.isJp(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ja/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ja/app/api/" + apiStr);
         }else if(ECUtil.isEn(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/en/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/en/app/api/" + apiStr);
         }else {
-            request.setURL("http://m.shop.example/estore/kr/zh/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/zh/app/api/" + apiStr);
         }
         request.addHeader = header;
         request.setRequestType(0);
@@ -124,13 +126,13 @@ public class HPRequest {
 
         SimpleRequest request = new SimpleRequest();
         if(ECUtil.isKr(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ko/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ko/app/api/" + apiStr);
         }else if(ECUtil.isJp(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ja/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ja/app/api/" + apiStr);
         }else if(ECUtil.isEn(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/en/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/en/app/api/" + apiStr);
         }else {
-            request.setURL("http://m.shop.example/estore/kr/zh/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/zh/app/api/" + apiStr);
         }
         request.addHeader = header;
         request.setRequestType(0);
@@ -154,9 +156,9 @@ public class HPRequest {
         if(ECUtil.isKr(ctx)) {
             request.setURL("https://m-tipping.shop.example/"+tpPath+ apiStr);
         }else if(ECUtil.isJp(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ja/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ja/app/api/" + apiStr);
         }else if(ECUtil.isEn(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/en/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/en/app/api/" + apiStr);
         }else {
             request.setURL("https://m-tipping.shop.example/"+tpPath+ apiStr);
         }
@@ -181,13 +183,13 @@ public class HPRequest {
 
             String url = "";
             if(ECUtil.isKr(ctx)) {
-                url = "http://m.shop.example/estore/kr/ko/app/api/";
+                url = Constants_Url.API_SERVER + "/estore/kr/ko/app/api/";
             }else if(ECUtil.isJp(ctx)) {
-                url = "http://m.shop.example/estore/kr/ja/app/api/";
+                url = Constants_Url.API_SERVER + "/estore/kr/ja/app/api/";
             }else if(ECUtil.isEn(ctx)) {
-                url = "http://m.shop.example/estore/kr/en/app/api/";
+                url = Constants_Url.API_SERVER + "/estore/kr/en/app/api/";
             }else {
-                url = "http://m.shop.example/estore/kr/zh/app/api/";
+                url = Constants_Url.API_SERVER + "/estore/kr/zh/app/api/";
             }
             URL obj = new URL((url + "setPremiumMgmt"));
             HttpURLConnection conn = (HttpURLConnection)obj.openConnection();
@@ -265,13 +267,13 @@ public class HPRequest {
 
         MultiPartBitmapRequest request = new MultiPartBitmapRequest();
         if(ECUtil.isKr(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ko/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ko/app/api/" + apiStr);
         }else if(ECUtil.isJp(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/ja/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/ja/app/api/" + apiStr);
         }else if(ECUtil.isEn(ctx)) {
-            request.setURL("http://m.shop.example/estore/kr/en/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/en/app/api/" + apiStr);
         }else {
-            request.setURL("http://m.shop.example/estore/kr/zh/app/api/" + apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/estore/kr/zh/app/api/" + apiStr);
         }
         request.addHeader = header;
         request.setRequestType(0);
