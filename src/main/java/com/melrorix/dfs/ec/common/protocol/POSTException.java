@@ -1,18 +1,18 @@
 package com.melrorix.dfs.ec.common.protocol;
 
 /**
- * A request that the server answered with a result code other than success, or whose answer
- * could not be read.
+ * A request that got an answer the app does not accept: the server's result code (or "1" when
+ * the answer could not be read) and a message.
  */
 public class POSTException extends Exception {
-	private final String code;
+    private final String code;
 
-	public POSTException(String code, String msg) {
-		super(msg);
-		this.code = code;
-	}
+    public POSTException(String code, String message) {
+        super(message);
+        this.code = code;
+    }
 
-	public String getCode() {
-		return code;
-	}
+    public String getCode() {
+        return code;
+    }
 }

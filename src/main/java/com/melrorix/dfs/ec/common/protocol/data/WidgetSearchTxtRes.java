@@ -5,31 +5,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 설    명 : 위젯 인기 검색어 응답 프로토콜<br>
+ * The best search words answer: the words the search widgets show, in order.
  */
 public class WidgetSearchTxtRes {
-	private List<String> arrSearchTxt = new ArrayList<String>();
+	private final ArrayList<String> arrSearchTxt = new ArrayList<>();
 
-	/**
-	 * 생성자
-	 */
 	public WidgetSearchTxtRes(JSONObject json) throws JSONException {
-		// A missing key keeps its default: no words, and the widgets keep their search buttons only.
-		try {
-			JSONArray words = json.getJSONArray("searchTxt");
-			for (int i = 0; i < words.length(); i++) {
-				arrSearchTxt.add(words.getString(i));
-			}
-		} catch (Exception e) {}
+		JSONArray words = json.optJSONArray("searchWords");
+		for (int i = 0; words != null && i < words.length(); i++) {
+			arrSearchTxt.add(words.getString(i));
+		}
 	}
 
-	/**
-	 * @return the ranked search words, first rank first
-	 */
-	public List<String> getArrSearchTxt() {
+	public ArrayList<String> getArrSearchTxt() {
 		return arrSearchTxt;
 	}
 }
