@@ -26,4 +26,8 @@ public class ECCommDialog {
 	public static void failStoragePermissionkDialog(Context context, int iconRes) {
 		showNotice(context, iconRes, R.string.fail_storage_permission);
 	}
+
+	public static void failAPIDialog(Context context, int iconRes) {
+		showNotice(context, iconRes, R.string.fail_api);
+	}
 }
