@@ -87,7 +87,7 @@ public class CommMainActivity extends CommScreenActivity {
         Map<String, String> header = new HashMap<>();
         header.put(WebUtil.decodeString(""), TextStrings.decode(""));
         header.put(WebUtil.decodeString(""), TextStrings.decode(""));
-        header.put(WebUtil.decodeString(""), ECUtil.getAppVersion(this));
+        header.put(WebUtil.decodeString(""), WebUtil.getAppVersion(this));
         return header;
     }
 

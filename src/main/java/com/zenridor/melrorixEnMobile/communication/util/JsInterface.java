@@ -26,7 +26,7 @@ public class JsInterface {
     @JavascriptInterface
     public void goServiceBack() {
         try {
-            Logger.d(PushHandler.decodeString(""), BR.f(""));
+            Logger.d(PushHandler.decode(""), BR.f(""));
             activity.runOnUiThread(activity::onHistoryBack);
         } catch (Exception e) {
             e.printStackTrace();

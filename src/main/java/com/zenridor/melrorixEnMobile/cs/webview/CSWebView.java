@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.ProgressBar;
 
-import androidx.databinding.library.baseAdapters.BR;
+import com.melrorix.dfs.ec.common.BR;
 
 import com.melrorix.dfs.ec.common.ECUtil;
 import com.melrorix.dfs.ec.common.util.Logger;
@@ -34,6 +34,7 @@ import app.common.TextDecoder;
 import app.common.UserSession;
 import app.common.WebChromeHandler;
 import app.common.WebPageClient;
+import app.common.WebUtil;
 
 public class CSWebView extends WebView {
 
@@ -111,7 +112,7 @@ public class CSWebView extends WebView {
                     }
                     else if(strHost.equals(ResponseData.xorDecode(""))){
                         String strParameter1 = uri.getQueryParameter(TextDecoder.decode(""));
-                        String strParamter2 = ECUtil.getAppVersion(CSWebView.getHostContext(CSWebView.this));
+                        String strParamter2 = WebUtil.getAppVersion(CSWebView.getHostContext(CSWebView.this));
                         // Callback
                         ecBaseControl.ecCommonCallback(strParameter1, strParamter2);
                     }
@@ -345,7 +346,7 @@ public class CSWebView extends WebView {
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     // 여기서 요청한 날짜를 얻을수 있습니다.
                     // monthOfYear 는 0부터 시작 합니다.(월이 -1 되어서 나옴)
-                    String strStyle = String.format(PushHandler.decodeString(""), monthOfYear+1);
+                    String strStyle = String.format(PushHandler.decode(""), monthOfYear+1);
                     String strStyle2 = String.format(BR.f(""), dayOfMonth);
                     String date =  year + strStyle + strStyle2;
                     ecBaseControl.ecCommonCallback(callback, date);

@@ -15,7 +15,7 @@ import ixnodex.osd.common.activity.NavigationManager;
 import ixnodex.osd.common.sharedpre.File_Setting;
 
 public class JsInterface {
-    private static final String logTag = PushHandler.decodeString("");
+    private static final String logTag = PushHandler.decode("");
 
     private final SRewardsMainActivity activity;
     private boolean toggleMenuShown = false;
@@ -33,21 +33,21 @@ public class JsInterface {
     @JavascriptInterface
     public void changeService(String sScreenName, String sParam) {
 
-        Logger.i(PushHandler.decodeString(""), Constants.decodeXorString("") + sScreenName);
+        Logger.i(PushHandler.decode(""), Constants.decodeXorString("") + sScreenName);
 
-        if (sScreenName.equals(PushHandler.decodeString("")) || sScreenName.equals(Constants.decodeXorString(""))) {
+        if (sScreenName.equals(PushHandler.decode("")) || sScreenName.equals(Constants.decodeXorString(""))) {
 
             String commUrl = activity.getString(R.string.commUrl);
             String strUrl =
                     commUrl
-                            + PushHandler.decodeString("")
+                            + PushHandler.decode("")
                             + sScreenName
                             + Constants.decodeXorString("")
                             + sParam;
 
             NavigationManager.quickMenuComm(activity, strUrl);
 
-        } else if (sScreenName.equals(PushHandler.decodeString(""))) {
+        } else if (sScreenName.equals(PushHandler.decode(""))) {
             NavigationManager.QuickMenuEC(activity, false, true, null, null);
         }
     }
@@ -68,8 +68,8 @@ public class JsInterface {
 
     @JavascriptInterface
     public void setPushRegistId(String pushRegistId) {
-        Logger.d(Constants.decodeXorString(""), PushHandler.decodeString(""));
-        Logger.d(Constants.decodeXorString(""), PushHandler.decodeString("") + pushRegistId);
+        Logger.d(Constants.decodeXorString(""), PushHandler.decode(""));
+        Logger.d(Constants.decodeXorString(""), PushHandler.decode("") + pushRegistId);
 
         RetrofitUtil.pushRegistId(
                 activity, pushRegistId, Constants.decodeXorString(""));
@@ -82,9 +82,9 @@ public class JsInterface {
 
     @JavascriptInterface
     public void showToggleMenu(String command) {
-        Logger.d(Constants.decodeXorString(""), PushHandler.decodeString("") + command + Constants.decodeXorString(""));
+        Logger.d(Constants.decodeXorString(""), PushHandler.decode("") + command + Constants.decodeXorString(""));
 
-        if (command.equals(PushHandler.decodeString(""))) {
+        if (command.equals(PushHandler.decode(""))) {
             toggleMenuShown = true;
         } else if (command.equals(Constants.decodeXorString(""))) {
             toggleMenuShown = false;
@@ -99,7 +99,7 @@ public class JsInterface {
 
     @JavascriptInterface
     public void showGatePage() {
-        Logger.d(Constants.decodeXorString(""), PushHandler.decodeString(""));
+        Logger.d(Constants.decodeXorString(""), PushHandler.decode(""));
         NavigationManager.goGatePage(activity, 8);
     }
 }
