@@ -2,7 +2,7 @@ package support;
 
 import ixnodex.common.setting.Constants_Url;
 
-/** Holds the hidden server address: it is read from the one server setting, Constants_Url.API_SERVER. */
+/** Holds the hidden server address: it is read from the one server setting, Constants_Url.API_SERVER. Callers add the "/". */
 public final class ServerUrls {
-    public static String baseUrl = Constants_Url.API_SERVER + "/";
+    public static String baseUrl = Constants_Url.API_SERVER;
 }

@@ -49,7 +49,7 @@ import retrofit2.Response;
 
 import ixnodex.common.retrofit.AdminDownloadUtil;
 import ixnodex.common.retrofit.RetrofitUtil;
-import ixnodex.common.retrofit.vo.RestrofitCallbackListener;
+import ixnodex.common.retrofit.vo.RetrofitCallbackListener;
 import ixnodex.common.setting.DebugLog;
 import ixnodex.osd.common.activity.BaseSplashActivity;
 
@@ -375,7 +375,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     private void fetchGatePage() {
         gatePageRequested = true;
-        RetrofitUtil.getGatePage(ServerUrls.baseUrl, new RestrofitCallbackListener<GatePageAdminResultVO>() {
+        RetrofitUtil.getGatePage(ServerUrls.baseUrl, new RetrofitCallbackListener<GatePageAdminResultVO>() {
             @Override
             public void onResponse(Call<GatePageAdminResultVO> call, Response<GatePageAdminResultVO> response) {
                 if(response.isSuccessful()) {

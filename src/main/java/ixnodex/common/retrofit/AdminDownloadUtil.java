@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.melrorix.dfs.ec.common.gate.GatePageAdminViewVO;
 import com.melrorix.dfs.ec.common.util.DeviceUtil;
 import com.melrorix.dfs.ec.common.util.Logger;
 
@@ -395,6 +396,30 @@ public class AdminDownloadUtil {
             } catch (Exception e) {
             }
         }
+    }
+
+    /**
+     * Keeps the gate page banners and downloads each admin image missing from the adminBanner
+     * folder, under the banner's key.
+     */
+    public static void downloadGateFile(Context context, List<GatePageAdminViewVO> list) {
+        if (list == null) return;
+        new CustomSharePreferenceUtil<List<GatePageAdminViewVO>>().saveGatePageAdminViewVO(context, list);
+        for (GatePageAdminViewVO vo : list) {
+            if (!TextUtils.isEmpty(vo.getAndroidBannerImg()) && !gateAdminCheckFile(context, vo)) {
+                downloadFile(vo.getAndroidBannerImg(), new File(context.getDir("adminBanner", Context.MODE_PRIVATE), vo.getPk()));
+            }
+        }
+    }
+
+    /** Whether the admin banner's image has been downloaded. */
+    public static boolean gateAdminCheckFile(Context context, GatePageAdminViewVO vo) {
+        return !TextUtils.isEmpty(vo.getAndroidBannerImg()) && new File(context.getDir("adminBanner", Context.MODE_PRIVATE), vo.getPk()).exists();
+    }
+
+    /** Whether the small (belt) banner's image has been downloaded. */
+    public static boolean gateSmallAdminCheckFile(Context context, GatePageAdminViewVO vo) {
+        return !TextUtils.isEmpty(vo.getAndroidBannerImg()) && new File(context.getDir("adminBeltBanner", Context.MODE_PRIVATE), vo.getPk()).exists();
     }
 
 }

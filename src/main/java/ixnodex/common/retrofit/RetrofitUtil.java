@@ -51,6 +51,7 @@ import ixnodex.common.retrofit.vo.SpotServiceInfoVO;
 import ixnodex.common.retrofit.vo.UpdateContentCopyAgreeVO;
 import ixnodex.common.retrofit.vo.UpdateTypeVO;
 import ixnodex.common.retrofit.vo.splash.SplashImageVO;
+import ixnodex.common.setting.Constants_Url;
 import ixnodex.common.setting.DebugLog;
 import ixnodex.osd.common.activity.OApplication;
 import ixnodex.osd.common.ui.dialog.OProgressDialogManager;
@@ -77,7 +78,7 @@ public class RetrofitUtil {
      */
     public static  Call<AdverInfoVO> selectAgreeInfo(Context context, String appId, final String seqNo) {
 
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         // Returns an unexecuted Call; the caller must enqueue or execute it. The device key is the
         // device UUID, then "//", then the app id, for example "<uuid>//zenridor_fcm". Every
@@ -95,7 +96,7 @@ public class RetrofitUtil {
      */
     public static Call<ResultVO> updateAgreeInfo(Context context, String appId, final String agreeYn, final String agreeCd, String phoneNum) {
 
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         return retrofitService.updateAgreeInfo(DeviceUtil.getUUID(context)+"//"+appId, agreeYn, agreeCd, phoneNum);
     }
@@ -196,7 +197,7 @@ public class RetrofitUtil {
         // closing it is left to the listener on both paths. The listener is called without a null
         // check and must not be null.
         OProgressDialogManager.getInstance().showNoCancel(context);
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         retrofitService.selectTPingCateList(DeviceUtil.getUUID(context)+"//"+appId,        agreeCode).enqueue(new Callback<CateListVO>() {
             @Override
@@ -216,7 +217,7 @@ public class RetrofitUtil {
         // Sends the same request as selectTipPingCateList, with the same dialog and listener
         // rules.
         OProgressDialogManager.getInstance().showNoCancel(context);
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         retrofitService.selectTPingCateList(DeviceUtil.getUUID(context)+"//"+appId,  agreeCode).enqueue(new Callback<CateListVO>() {
             @Override
@@ -243,7 +244,7 @@ public class RetrofitUtil {
     public static void updateSpotSetting(Context context, final String callTpingYN, final String callTpingSetting, String appId, final RetrofitCallbackListener<ResultVO> responseListener) {
         // Sends the same request as updateTpingSetting. callTpingYN is "Y" or "N", and
         // callTpingSetting is a JSON string. The listener must not be null.
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         retrofitService.updateTPingSetting(DeviceUtil.getUUID(context)+"//"+appId, callTpingYN, callTpingSetting).enqueue(new Callback<ResultVO>() {
             @Override
@@ -269,7 +270,7 @@ public class RetrofitUtil {
      */
     public static void updateTpingSetting(Context context, final String callTpingYN, final String callTpingSetting, String appId, final RetrofitCallbackListener<ResultVO> responseListener) {
         // Sends the same request as updateSpotSetting, with the same parameter and listener rules.
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         retrofitService.updateTPingSetting(DeviceUtil.getUUID(context)+"//"+appId, callTpingYN, callTpingSetting).enqueue(new Callback<ResultVO>() {
             @Override
@@ -296,7 +297,7 @@ public class RetrofitUtil {
         // The dialog is shown here, but the returned Call has not run yet. The caller executes it
         // and dismisses the dialog.
         OProgressDialogManager.getInstance().showNoCancel(context);
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         return retrofitService.selectTPingPushList(DeviceUtil.getUUID(context)+"//"+appId, offSet, limit);
     }
@@ -310,7 +311,7 @@ public class RetrofitUtil {
      */
     public static Call<KeywordListVO> selectPushKeywordList(Context context, String appId, final String offSet, final String limit) {
 
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         return retrofitService.pushKeywordList(DeviceUtil.getUUID(context)+"//"+appId, offSet, limit);
     }
@@ -324,7 +325,7 @@ public class RetrofitUtil {
      * @param keyword
      */
     public static Call<ResultVO> updatePushKeyword(Context context,String appId, final String param1, final String action, final String keyword) {
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         return retrofitService.pushKeywordModify(DeviceUtil.getUUID(context)+"//"+appId, param1, action, keyword);
     }
@@ -338,7 +339,7 @@ public class RetrofitUtil {
      */
     public static Call<ResultVO> updateAgree(Context context, final String agreeYn, final String agreeCd, String appId) {
 
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         // The agreement flag is reset when the Call is built, even though the request itself is
         // sent later by the caller. Nothing in this class sets it back to true.
@@ -358,7 +359,7 @@ public class RetrofitUtil {
      */
     public static void retryReceiveConfirm(final Context context) {
 
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         Map<String, String> currentPushVO = returnRetryReceiveString(context);
 
@@ -479,7 +480,7 @@ public class RetrofitUtil {
             return;
         }
 
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         String uuid = DeviceUtil.getUUID(context)+"//"+appId;
 
@@ -544,7 +545,7 @@ public class RetrofitUtil {
      */
     public static Call<ResultVO> pushOpenConfirm(Context context, String seqNo, String seqNo2, String appid) {
 
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         return retrofitService.pushOpenConfirm(DeviceUtil.getUUID(context)+"//"+appid, seqNo, seqNo2);
     }
@@ -556,7 +557,7 @@ public class RetrofitUtil {
      * @param appId
      */
     public static void pushRegistId(Context context, String memberId, String appId) {
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         // Cleared before the request, so the flag reads true only after the server confirms this
         // member id with "200". PUSH_REGIST_ID is written at the same time.
@@ -605,7 +606,7 @@ public class RetrofitUtil {
 
         DebugLog.d("notificationEnabled : " + notificationEnabled);
 
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         String uuId = DeviceUtil.getUUID(context) + "//" + appId;
         String useYn;
@@ -747,7 +748,7 @@ public class RetrofitUtil {
      * @param responseListener
      */
     public static void pushDeviceRegist(Context context, String fcmToken,String appId, final RetrofitCallbackListener<ResultVO> responseListener) {
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         // All three flags are cleared before the request. After a failed or unanswered
         // registration they all read false, so fnCallBackPushDeviceRegist registers again. On
@@ -805,7 +806,7 @@ public class RetrofitUtil {
     }
 
     public static void baiduPushDeviceRegist(Context context, String appId, String baiduUserId, String baiduChannelId, String brandCategory, String misc1, final RetrofitCallbackListener<ResultVO> responseListener) {
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
         // Same flag reset as in pushDeviceRegist. sn and policyAgree are always sent empty on this
         // path.
@@ -862,7 +863,7 @@ public class RetrofitUtil {
     }
 
     public static void baiduUserId(Context context, String appId, final RetrofitCallbackListener<BaiduUserIdVo> responseListener) {
-        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>("https://push-api.dutyfree.example/").getClient(DefaultPushtRestrofitService.class);
+        DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
        retrofitService.baiduUserId(DeviceUtil.getUUID(context) + "//" + appId).enqueue(new Callback<BaiduUserIdVo>() {
            @Override
@@ -1035,6 +1036,16 @@ public class RetrofitUtil {
             }
         }
         return storeId;
+    }
+
+    /**
+     * After an app update the device is registered again, so the push server learns the new
+     * version: the registered flag is cleared when the version differs from the registered one.
+     */
+    public static void checkNewVersionUpdate(Context context) {
+        if (!DeviceUtil.getAppVersionName(context).equals(ECPreferences.getValue(context, "PUSH_OLD_VERSION", ""))) {
+            ECPreferences.put(context, "PUSH_IS_REGIST", false);
+        }
     }
 
     /**
@@ -1301,7 +1312,7 @@ public class RetrofitUtil {
 
         // The context path is appended directly after the host, so the combined value must end in
         // "/" to be a valid Retrofit base URL. The callback must not be null.
-        DefaultRestClient<DefaultPushtRestrofitService> defaultRestClient = new DefaultRestClient<>("https://content-copy.dutyfree.example/"+ECUtil.getContextPath(context));
+        DefaultRestClient<DefaultPushtRestrofitService> defaultRestClient = new DefaultRestClient<>(Constants_Url.API_SERVER + "/"+ECUtil.getContextPath(context));
         DefaultPushtRestrofitService retrofitService = defaultRestClient.getClient(DefaultPushtRestrofitService.class);
         retrofitService.getTranslateStatus(userId).enqueue(new Callback<SelectContentCopyAgreeVO>() {
             @Override
@@ -1324,7 +1335,7 @@ public class RetrofitUtil {
      * @param agreeFlag
      */
     public static void updateContentTranslateAgree( Context context, String userId, String tgtLangCd, String agreeFlag,final RetrofitCallbackListener<UpdateContentCopyAgreeVO> callback ){
-        DefaultRestClient<DefaultPushtRestrofitService> defaultRestClient = new DefaultRestClient<>("https://content-copy.dutyfree.example/"+ECUtil.getContextPath(context));
+        DefaultRestClient<DefaultPushtRestrofitService> defaultRestClient = new DefaultRestClient<>(Constants_Url.API_SERVER + "/"+ECUtil.getContextPath(context));
         DefaultPushtRestrofitService retrofitService = defaultRestClient.getClient(DefaultPushtRestrofitService.class);
         // The body is a one-element JSON array holding a single object with userId, tgtLangCd and
         // agreeFlag.

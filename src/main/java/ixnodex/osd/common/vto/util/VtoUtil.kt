@@ -105,9 +105,9 @@ class VtoUtil {
             // ARGB parts. An unparsable value ends in fully transparent white, so the swatch draws
             // nothing.
             return try {
-                val value = item.colorValue
+                val value = item.getColorValue()
                 if(TextUtils.isEmpty(value)) {
-                    Color.argb(item.colorAlpha, item.colorRed, item.colorGreen, item.colorBlue)
+                    Color.argb(item.getColorAlpha(), item.getColorRed(), item.getColorGreen(), item.getColorBlue())
                 } else {
                     Color.parseColor(value)
                 }

@@ -6,7 +6,7 @@ import retrofit2.Response;
 /**
  * Listener that receives the Retrofit call together with either its response or the thrown error.
  */
-public interface RestrofitCallbackListener<T> {
+public interface RetrofitCallbackListener<T> {
     void onResponse(Call<T> call, Response<T> response);
 
     void onfail(Call<T> call, Throwable t);

@@ -1,0 +1,76 @@
+package com.melrorix.dfs.ec.common.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.io.File;
+import java.util.UUID;
+
+/**
+ * Device and app facts: this install's id, the model, the app version and its comparison with the
+ * market's, the screen width, and emptying a folder.
+ */
+public class DeviceUtil {
+
+	/** An id made once for this install and kept in the shop library's preferences. */
+	public static String getUUID(Context context) {
+		String uuid = SPUtil.getSharedPreference(context, "DEVICE_UUID", "");
+		if (uuid.isEmpty()) {
+			uuid = UUID.randomUUID().toString();
+			SPUtil.setSharedPreference(context, "DEVICE_UUID", uuid);
+		}
+		return uuid;
+	}
+
+	public static String deviceModel() {
+		return Build.MODEL;
+	}
+
+	public static String getAppVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	/**
+	 * 0 when the installed version is the market's or newer, 1 when the market's is newer, -1 when
+	 * either cannot be read. Versions compare part by part as numbers ("1.10.0" is after "1.9.2").
+	 */
+	public static int versionUpdateChecker(Context context, String marketVersion) {
+		try {
+			String[] market = marketVersion.split("\\.");
+			String[] current = getAppVersionName(context).split("\\.");
+			for (int i = 0; i < Math.max(market.length, current.length); i++) {
+				int m = i < market.length ? Integer.parseInt(market[i].trim()) : 0;
+				int c = i < current.length ? Integer.parseInt(current[i].trim()) : 0;
+				if (m != c) {
+					return m > c ? 1 : 0;
+				}
+			}
+			return 0;
+		} catch (Exception e) {
+			return -1;
+		}
+	}
+
+	public static int getScreenWidthInPXs(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	/** Deletes what the folder holds (sub-folders included); the folder itself stays. */
+	public static void removeFiles(File dir) {
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File file : files) {
+			if (file.isDirectory()) {
+				removeFiles(file);
+			}
+			file.delete();
+		}
+	}
+}

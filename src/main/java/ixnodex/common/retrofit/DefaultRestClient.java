@@ -1,0 +1,39 @@
+package ixnodex.common.retrofit;
+
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds a Retrofit service on one base URL, its answers read with Gson (leniently when asked).
+ */
+public class DefaultRestClient<T> {
+    protected final String baseUrl;
+
+    public DefaultRestClient(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    protected OkHttpClient.Builder httpClient() {
+        return new OkHttpClient.Builder();
+    }
+
+    public T getClient(Class<T> service) {
+        return getClient(service, false);
+    }
+
+    public T getClient(Class<T> service, boolean lenient) {
+        GsonBuilder gson = new GsonBuilder();
+        if (lenient) {
+            gson.setLenient();
+        }
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(httpClient().build())
+                .addConverterFactory(GsonConverterFactory.create(gson.create()))
+                .build()
+                .create(service);
+    }
+}
