@@ -1,0 +1,198 @@
+package com.melrorix.dfs.ec.common.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.WebView;
+
+import com.melrorix.dfs.ec.common.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shop web view's jobs, fed URLs and bridge calls through the real ECWebView and its clients. */
+@RunWith(RobolectricTestRunner.class)
+public class ECWebViewTest {
+    private static final String SHOP = "https://m.store.example/estore/kr/ko";
+    private Activity activity;
+    private ECWebView web;
+    private ECBaseControl host;
+    private final List<String> calls = new ArrayList<>();
+    private final List<Intent> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        host = (ECBaseControl) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{ECBaseControl.class}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
+            if (method.getName().startsWith("startActivity")) started.add((Intent) args[0]);
+            if (method.getName().equals("getSelfActivity")) return activity;
+            if (method.getName().equals("getLocaleString")) return args[0];
+            Class<?> type = method.getReturnType();
+            return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+        });
+        android.webkit.CookieSyncManager.createInstance(activity);
+        web = new ECWebView(activity);
+        web.setECBaseControl(host);
+        web.setWebView(R.drawable.small_icon, R.string.app_name);
+        web.loadUrl(SHOP);
+    }
+
+    private android.webkit.WebViewClient client(WebView view) {
+        return shadowOf(view).getWebViewClient();
+    }
+
+    @Test
+    public void urlRoutingFollowsTheLinkTarget() {
+        android.webkit.WebViewClient client = client(web);
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://cs.store.example/faq"));
+        assertTrue(calls.contains("goOtherService[ec, cs, https://cs.store.example/faq]"));
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:0212345678"));
+        assertEquals(Intent.ACTION_DIAL, started.get(0).getAction());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"));
+        assertEquals("market://details?id=com.example.scanner", started.get(1).getDataString());
+
+        assertFalse(client.shouldOverrideUrlLoading(web, SHOP + "/p/12345"));
+
+        client.onPageStarted(web, SHOP + "/cart", null);
+        assertTrue(calls.contains("transGnb[" + SHOP + "/cart, false, true, false, true, false]"));
+    }
+
+    @Test
+    public void appSchemeCommandsReachTheHost() {
+        android.webkit.WebViewClient client = client(web);
+        assertTrue(client.shouldOverrideUrlLoading(web, "zenridor://popupChk"));
+        assertTrue(calls.contains("setNeedCheckBackPress[true]"));
+        client.shouldOverrideUrlLoading(web, "zenridor://goOtherService?from=ec&to=srw&url=https%3A%2F%2Fsrewards.store.example%2Fmain");
+        assertTrue(calls.contains("goOtherService[ec, srw, https://srewards.store.example/main]"));
+        client.shouldOverrideUrlLoading(web, "zenridor://callLongPressMenu:P0001:3");
+        assertTrue(calls.toString(), calls.contains("callLongPressMenu[P0001, 3]"));
+    }
+
+    @Test
+    public void sideWebViewsRouteLinksIntoTheMainView() {
+        ECWebView category = new ECWebView(activity);
+        category.setECBaseControl(host);
+        category.setCategory(R.drawable.small_icon, R.string.app_name, web);
+        assertFalse(client(category).shouldOverrideUrlLoading(category, SHOP + "/category/10"));
+        assertTrue(client(category).shouldOverrideUrlLoading(category, SHOP + "/p/1"));
+        assertEquals(SHOP + "/p/1", shadowOf(web).getLastLoadedUrl());
+        assertTrue(calls.contains("hideCategory"));
+
+        ECWebView popup = new ECWebView(activity);
+        popup.setECBaseControl(host);
+        popup.setMainPopup(R.drawable.small_icon, R.string.app_name, web);
+        assertFalse(client(popup).shouldOverrideUrlLoading(popup, SHOP + "/app/webView/mainBanner"));
+        assertTrue(client(popup).shouldOverrideUrlLoading(popup, SHOP + "/event/2"));
+        assertEquals(SHOP + "/event/2", shadowOf(web).getLastLoadedUrl());
+        assertTrue(calls.contains("hideMainPopup[false]"));
+
+        ECWebView api = new ECWebView(activity);
+        api.setECBaseControl(host);
+        api.setAPI(R.drawable.small_icon, R.string.app_name, web);
+        assertTrue(client(api).shouldOverrideUrlLoading(api, SHOP + "/p/3?nextUrl=/estore/kr/ko/category"));
+        assertEquals(SHOP + "/p/3", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void javascriptBridgeReachesItsHandlers() {
+        ECJavascriptInterface bridge = (ECJavascriptInterface) shadowOf(web).getJavascriptInterface("Android");
+        bridge.goBackSteps();
+        bridge.postMessage("zenridor://back?from=ec&to=cs");
+        bridge.isSmilePayExists();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.contains("goBack"));
+        assertTrue(calls.contains("gobackOtherService[ec, cs, null]"));
+        assertEquals("javascript:isSmileAppInstalled('N');", shadowOf(web).getLastLoadedUrl());
+        bridge.javascriptCall("showTab", "a", "b");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:showTab('a', 'b')", shadowOf(web).getLastLoadedUrl());
+
+        ECWebView api = new ECWebView(activity);
+        api.setECBaseControl(host);
+        api.setAPI(R.drawable.small_icon, R.string.app_name, web);
+        ((ECJavascriptInterface) shadowOf(api).getJavascriptInterface("Android")).saveHTML(9001, "<html><body>{\"shop\":\"A\"}</body></html>");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.contains("showRecommendShop[9001]"));
+        assertEquals("{\"shop\":\"A\"}", com.melrorix.dfs.ec.common.util.SPUtil.getSharedPreference(activity, "RECOMMEND_SHOP_DATA", ""));
+    }
+
+    @Test
+    public void chromeClientShowsDialogsWindowsChooserAndCamera() {
+        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        JsResult result = new JsResult(r -> { });
+        assertTrue(chrome.onJsConfirm(web, SHOP, "Remove item?", result));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Remove item?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(result).wasCancelled());
+
+        Message message = Message.obtain(new android.os.Handler(Looper.getMainLooper()));
+        message.obj = web.new WebViewTransport();
+        assertTrue(chrome.onCreateWindow(web, false, true, message));
+        assertNotNull(((WebView.WebViewTransport) message.obj).getWebView());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        assertTrue(chrome.onShowFileChooser(web, uris -> { }, null));
+        assertEquals(Intent.ACTION_CHOOSER, started.get(0).getAction());
+        assertTrue(calls.get(calls.size() - 1).endsWith(", 112]"));
+
+        String[][] granted = {null};
+        chrome.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(SHOP); }
+            public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = resources; }
+            public void deny() { }
+        });
+        assertEquals(PermissionRequest.RESOURCE_VIDEO_CAPTURE, granted[0][0]);
+    }
+
+    @Test
+    public void pageDownloadGoesToDownloadManager() {
+        shadowOf(web).getDownloadListener().onDownloadStart(SHOP + "/file/guide.pdf", "UA", "attachment; filename=guide.pdf", "application/pdf", 100);
+        ShadowDownloadManager manager = shadowOf((DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        assertEquals(1, manager.getRequestCount());
+        assertEquals("guide.pdf", shadowOf(manager.getRequest(0)).getTitle().toString());
+    }
+
+    @Test
+    public void deniedCameraTellsTheUserAndGrantsNothing() {
+        boolean[] granted = {false};
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(SHOP); }
+            public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = true; }
+            public void deny() { }
+        });
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        Activity asking = Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, ask).setup().get();
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertFalse(granted[0]);
+        assertEquals(activity.getString(R.string.fail_camera_permission), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+    }
+}
