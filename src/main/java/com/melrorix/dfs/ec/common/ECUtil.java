@@ -1,15 +1,24 @@
 package com.melrorix.dfs.ec.common;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.text.Html;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import com.melrorix.dfs.ec.common.gate.GateNewSettingVO;
+import com.melrorix.dfs.ec.common.gate.GateVO;
 
 /**
  * Helpers of the shop library: locale, cookies and headers for its web views, the cart count and
@@ -123,5 +132,83 @@ public class ECUtil {
 			cookieManager.setCookie(domain, "weChatAppId=" + weChatAppId);
 		}
 		cookieManager.flush();
+	}
+
+	public static boolean checkKo(Context context) {
+		return isKr(context);
+	}
+
+	public static boolean checkCN(Context context) {
+		return isCn(context);
+	}
+
+	public static float convertDpToPixel(float dp) {
+		return dp * Resources.getSystem().getDisplayMetrics().density;
+	}
+
+	public static int convertPixelToDp(int px, Context context) {
+		return (int) (px / context.getResources().getDisplayMetrics().density);
+	}
+
+	public static CharSequence fromHtml(String html) {
+		return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+	}
+
+	/** Opens the installed app of the package, else its store page. */
+	public static void openApp(Context context, String packageName) {
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+		if (intent == null) {
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+		}
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	/** The shopping locations the gate offers: 1 online, 2 downtown store, 3 airport store. */
+	private static final String[] LOCATIONS = {"online", "downtown", "airport"};
+	private static final String[] LOCATION_NAMES = {"Online", "Downtown store", "Airport store"};
+
+	/** The code of a shopping location for the gate's web logs; "" for none. */
+	public static String getLocationValue(int locationTypeValue) {
+		return locationTypeValue >= 1 && locationTypeValue <= LOCATIONS.length ? LOCATIONS[locationTypeValue - 1] : "";
+	}
+
+	public static List<GateNewSettingVO> getGateLocationSettingVOList(Context context) {
+		return new ArrayList<>(getLocationMap().values());
+	}
+
+	public static Map<Integer, GateNewSettingVO> getLocationMap() {
+		Map<Integer, GateNewSettingVO> map = new LinkedHashMap<>();
+		for (int i = 0; i < LOCATION_NAMES.length; i++) {
+			map.put(i + 1, new GateNewSettingVO(LOCATION_NAMES[i], i + 1));
+		}
+		return map;
+	}
+
+	public static Map<Integer, GateNewSettingVO> getLocationMapKo() {
+		return getLocationMap();
+	}
+
+	/**
+	 * The gate's service icons: gate type, name, and the shopping locations (digits) where each is
+	 * offered. The link is empty, so each service opens its own home.
+	 */
+	public static List<GateVO> getGateVOList(Context context) {
+		List<GateVO> list = new ArrayList<>();
+		list.add(new GateVO(R.drawable.gate_service_default, "", "Online shop", 1, "123", ""));
+		list.add(new GateVO(R.drawable.gate_service_default, "", "Bidding", 2, "1", ""));
+		list.add(new GateVO(R.drawable.gate_service_default, "", "Rewards", 8, "123", ""));
+		list.add(new GateVO(R.drawable.gate_service_default, "", "Information", 9, "123", ""));
+		list.add(new GateVO(R.drawable.gate_service_default, "", "Customer center", 11, "23", ""));
+		return list;
+	}
+
+	/** The services that can be chosen as the first screen, keyed by gate type. */
+	public static List<GateNewSettingVO> getGateSettingVOList(Context context) {
+		List<GateNewSettingVO> list = new ArrayList<>();
+		for (GateVO gateVO : getGateVOList(context)) {
+			list.add(new GateNewSettingVO(gateVO.getImgResId(), gateVO.getName(), gateVO.getGateType(), gateVO.getType()));
+		}
+		return list;
 	}
 }
