@@ -222,7 +222,7 @@ public class SRewardsMainActivity extends Activity {
 
 			String deepLink = intent.getExtras().getString(WebUtil.decodeString(""));
 
-			if (deepLink != null && deepLink.contains(PrefKeys.get("")) && deepLink.split(WebUtil.decodeString("")).length > 0 && deepLink.contains(PrefKeys.get(""))) {
+			if (deepLink != null && deepLink.contains(PrefKeys.get("")) && deepLink.split(WebUtil.decodeString("")).length > 1 && deepLink.contains(PrefKeys.get(""))) {
 				String strDeepLink = deepLink.split(WebUtil.decodeString(""))[1];
 				strDeepLink = this.srewardsUrl + strDeepLink.substring(3);
 				Logger.d(PrefKeys.get(""), WebUtil.decodeString("") + strDeepLink);

@@ -3,7 +3,9 @@ package com.melrorix.dfs.ec.common;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.Html;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -27,6 +29,22 @@ import com.melrorix.dfs.ec.common.gate.GateVO;
 public class ECUtil {
 	private static int cartCount = -1;
 	private static String rate = "";
+
+	/** The file path behind a picked file's URI: the media store's path for a content URI, else the URI's own path. */
+	public static String getRealPath(Context context, Uri uri) {
+		if (uri == null) {
+			return null;
+		}
+		if ("content".equals(uri.getScheme())) {
+			try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+				if (cursor != null && cursor.moveToFirst()) {
+					return cursor.getString(0);
+				}
+			} catch (Exception ignored) {
+			}
+		}
+		return uri.getPath();
+	}
 
 	public static boolean isEmpty(String str) {
 		return str == null || str.trim().length() == 0;

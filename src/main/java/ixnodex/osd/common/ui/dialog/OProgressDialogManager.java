@@ -24,4 +24,11 @@ public class OProgressDialogManager {
         dialog.setCancelable(false);
         dialog.show();
     }
+
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
 }

@@ -2,9 +2,12 @@ package com.melrorix.dfs.ec.common.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -21,6 +24,17 @@ public class DeviceUtil {
 			SPUtil.setSharedPreference(context, "DEVICE_UUID", uuid);
 		}
 		return uuid;
+	}
+
+	/** Device facts for the web services' user agent: model, OS and app versions, phone or tablet. */
+	public static Map<String, String> deviceInfo(Context context) {
+		Map<String, String> info = new HashMap<>();
+		info.put("model", Build.MODEL);
+		info.put("osVersion", Build.VERSION.RELEASE);
+		info.put("appVersion", getAppVersionName(context));
+		int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+		info.put("deviceType", size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "phone");
+		return info;
 	}
 
 	public static String deviceModel() {
