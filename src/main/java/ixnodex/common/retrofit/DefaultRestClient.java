@@ -1,5 +1,8 @@
 package ixnodex.common.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
@@ -8,8 +11,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a Retrofit service on one base URL, its answers read with Gson (leniently when asked).
+ * Callbacks run on the main thread, as Retrofit does on Android.
  */
 public class DefaultRestClient<T> {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     protected final String baseUrl;
 
     public DefaultRestClient(String baseUrl) {
@@ -32,6 +38,7 @@ public class DefaultRestClient<T> {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient().build())
+                .callbackExecutor(MAIN::post)
                 .addConverterFactory(GsonConverterFactory.create(gson.create()))
                 .build()
                 .create(service);

@@ -24,4 +24,12 @@ public class OProgressDialogManager {
         dialog.setCancelable(false);
         dialog.show();
     }
+
+    /** Closes the progress dialog once its request has answered. */
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
 }
