@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.melrorix.dfs.ec.common.util.SPUtil;
-import com.zenridor.melrorixEnMobile.SplashActivity;
 import com.zenridor.melrorixEnMobile.push.PushPortalUtil;
 
 import ixnodex.common.retrofit.RetrofitUtil;
@@ -21,7 +20,7 @@ import support.KeyStrings;
 /**
  * Second onboarding page: asks whether the user wants advertising push messages. The answer goes
  * to the push server; once it is kept, the question is marked answered (the flag the splash
- * checks) and the start runs again from the splash, in a new task.
+ * checks) and the start runs again from the launcher activity, in a new task.
  */
 public class AdvertiseAppPushFragment extends Fragment {
 
@@ -41,7 +40,7 @@ public class AdvertiseAppPushFragment extends Fragment {
         PushPortalUtil.sendSwitch(activity, RetrofitUtil.updateAgree(activity, agreeYn, PushPortalUtil.decode("")),
                 PushPortalUtil.APP_ADVERTISE_AGREE_YN, agreeYn, null, () -> {
                     SPUtil.setSharedPreference(activity, KeyStrings.get(""), true);
-                    Intent intent = new Intent(activity, SplashActivity.class);
+                    Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                 });

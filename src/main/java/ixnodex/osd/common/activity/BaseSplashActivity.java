@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -608,6 +609,11 @@ public abstract class BaseSplashActivity extends BaseActivity {
             e.printStackTrace();
             finishAffinity();
         }
+    }
+
+    /** The system web view's user agent, to which a subclass adds its own mark. */
+    protected String getDefaultAgentString() {
+        return WebSettings.getDefaultUserAgent(this);
     }
 
     protected abstract String getFinishDialogMessage();
