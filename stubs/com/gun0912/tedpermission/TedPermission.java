@@ -16,6 +16,9 @@ public class TedPermission {
     private final Context context;
     private PermissionListener listener;
     private String[] permissions = new String[0];
+    private CharSequence deniedMessage;
+    private CharSequence deniedCloseButtonText;
+    private CharSequence gotoSettingButtonText;
 
     private TedPermission(Context context) {
         this.context = context;
@@ -35,6 +38,21 @@ public class TedPermission {
         return this;
     }
 
+    public TedPermission setDeniedMessage(CharSequence deniedMessage) {
+        this.deniedMessage = deniedMessage;
+        return this;
+    }
+
+    public TedPermission setDeniedCloseButtonText(CharSequence deniedCloseButtonText) {
+        this.deniedCloseButtonText = deniedCloseButtonText;
+        return this;
+    }
+
+    public TedPermission setGotoSettingButtonText(CharSequence gotoSettingButtonText) {
+        this.gotoSettingButtonText = gotoSettingButtonText;
+        return this;
+    }
+
     public void check() {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
@@ -48,7 +66,10 @@ public class TedPermission {
         }
         TedPermissionActivity.listener = listener;
         Intent intent = new Intent(context, TedPermissionActivity.class)
-                .putExtra(TedPermissionActivity.EXTRA_PERMISSIONS, missing.toArray(new String[0]));
+                .putExtra(TedPermissionActivity.EXTRA_PERMISSIONS, missing.toArray(new String[0]))
+                .putExtra(TedPermissionActivity.EXTRA_DENIED_MESSAGE, deniedMessage)
+                .putExtra(TedPermissionActivity.EXTRA_DENIED_CLOSE, deniedCloseButtonText)
+                .putExtra(TedPermissionActivity.EXTRA_GOTO_SETTING, gotoSettingButtonText);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -1,8 +1,12 @@
 package com.gun0912.tedpermission;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 
@@ -12,6 +16,9 @@ import java.util.ArrayList;
  */
 public class TedPermissionActivity extends Activity {
     static final String EXTRA_PERMISSIONS = "permissions";
+    static final String EXTRA_DENIED_MESSAGE = "deniedMessage";
+    static final String EXTRA_DENIED_CLOSE = "deniedClose";
+    static final String EXTRA_GOTO_SETTING = "gotoSetting";
     static PermissionListener listener;
 
     @Override
@@ -28,6 +35,22 @@ public class TedPermissionActivity extends Activity {
                 denied.add(permissions[i]);
             }
         }
+        CharSequence deniedMessage = getIntent().getCharSequenceExtra(EXTRA_DENIED_MESSAGE);
+        if (denied.isEmpty() || deniedMessage == null) {
+            answer(denied);
+            return;
+        }
+        // A denied message is shown first: close answers denied, the setting button also opens the
+        // app's settings page.
+        new AlertDialog.Builder(this).setMessage(deniedMessage).setCancelable(false)
+                .setNegativeButton(getIntent().getCharSequenceExtra(EXTRA_DENIED_CLOSE), (dialog, which) -> answer(denied))
+                .setPositiveButton(getIntent().getCharSequenceExtra(EXTRA_GOTO_SETTING), (dialog, which) -> {
+                    startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
+                    answer(denied);
+                }).show();
+    }
+
+    private void answer(ArrayList<String> denied) {
         if (listener != null) {
             if (denied.isEmpty()) {
                 listener.onPermissionGranted();

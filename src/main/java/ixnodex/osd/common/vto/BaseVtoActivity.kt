@@ -339,11 +339,11 @@ abstract class BaseVtoActivity : FragmentActivity() {
      */
     private fun updateSelectedColor(selectedItem: VtoColorItem) {
         for (item in selectColorItems) {
-            item.isSelected = item.colorName == selectedItem.colorName
+            item.setSelected(item.getColorName() == selectedItem.getColorName())
         }
 
         adapterSelectColor?.notifyDataSetChanged()
-        txtSelectedColor?.text = selectedItem.colorName
+        txtSelectedColor?.text = selectedItem.getColorName()
         viewSelectedColor?.setBackgroundColor(VtoUtil.getColorValue(selectedItem))
 
         updateLipstickColor(selectedItem)
@@ -746,13 +746,13 @@ abstract class BaseVtoActivity : FragmentActivity() {
 
         //Select Adapter 설정 후에 호출한다.
         if (selectColorItems.isNotEmpty()) {
-            val defaultItem = selectColorItems.firstOrNull { it.isSelected }
+            val defaultItem = selectColorItems.firstOrNull { it.isSelected() }
             if (defaultItem != null) {
                 updateSelectedColor(defaultItem)
 
             } else {
                 val firstItem = selectColorItems[0]
-                firstItem.isSelected = true
+                firstItem.setSelected(true)
                 updateSelectedColor(firstItem)
             }
         }

@@ -38,7 +38,7 @@ class VtoColorListHolder(itemView: View, private val callbacks: VtoListener?) :
         this.item = item
 
         viewChoiceColor.setBackgroundColor(VtoUtil.getColorValue(item))
-        txtColorName.text = item.colorName
+        txtColorName.text = item.getColorName()
 
         // The listener is replaced on every bind, so a click reports the item bound last; the
         // position is read at click time and can be -1 once the row is removed.

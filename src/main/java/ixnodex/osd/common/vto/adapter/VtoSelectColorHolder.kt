@@ -39,7 +39,7 @@ class VtoSelectColorHolder(itemView: View, private val callbacks: VtoListener?) 
         viewSelectColor.setBackgroundColor(VtoUtil.getColorValue(item))
         // Visibility is set both ways so a recycled holder does not keep the previous item's
         // selection mark.
-        viewSelection.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+        viewSelection.visibility = if (item.isSelected()) View.VISIBLE else View.GONE
 
         // The position is read at click time, so it follows later inserts or moves, and is -1
         // after removal.
