@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import app.common.DeviceUtil2;
+
 import java.io.File;
 import java.util.UUID;
 
@@ -58,6 +60,11 @@ public class DeviceUtil {
 
 	public static int getScreenWidthInPXs(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	/** The app icon's badge count, sent as the launcher's badge broadcast. */
+	public static void updateBadgeCount(Context context, int count) {
+		DeviceUtil2.sendBadgeBroadcast(context, count);
 	}
 
 	/** Deletes what the folder holds (sub-folders included); the folder itself stays. */
