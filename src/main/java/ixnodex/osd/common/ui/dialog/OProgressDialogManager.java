@@ -25,6 +25,7 @@ public class OProgressDialogManager {
         dialog.show();
     }
 
+    /** Closes the progress dialog once its request has answered. */
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
