@@ -14,6 +14,7 @@ import com.melrorix.dfs.ec.common.navigator.Navigator;
 import com.melrorix.dfs.ec.common.navigator.NavigatorValue;
 
 import org.junit.Before;
+import ixnodex.osd.common.utils.ClickGuard;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +29,8 @@ public class ServiceSwitchingTest {
     private Activity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ClickGuard.open();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -41,7 +43,7 @@ public class ServiceSwitchingTest {
     }
 
     @Test
-    public void eachActionReachesTheScreenDeclaredForIt() {
+    public void eachActionReachesTheScreenDeclaredForIt() throws Exception {
         String app = "com.zenridor.melrorixEnMobile.";
         NavigationManager.quickMenuSRewards(activity, "https://rewards.example/");
         assertEquals(app + "srewards.SRewardsMainActivity", nextScreen());
@@ -70,7 +72,7 @@ public class ServiceSwitchingTest {
     }
 
     @Test
-    public void aServiceWithNoScreenShowsMenuReady() {
+    public void aServiceWithNoScreenShowsMenuReady() throws Exception {
         NavigationManager.QuickMenuStar(activity, false, "https://star.example/", null);
         assertNull(nextScreen());
         assertEquals(activity.getString(ixnodex.osd.common.R.string.menu_ready), ShadowToast.getTextOfLatestToast());
