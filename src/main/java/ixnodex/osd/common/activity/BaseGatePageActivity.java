@@ -707,7 +707,7 @@ public abstract class BaseGatePageActivity extends Activity {
         updateIndicator();
 
         binding.viewGateSetting.setOnClickListener(v -> {
-            Intent intent = new Intent(getGateActivity(), getLocationSettingClass());
+            Intent intent = new Intent(getGateActivity(), getSettingClass());
             startActivityForResult(intent, 2012);
             overridePendingTransition(R.anim.slide_in_from_right, R.anim.anim_alpha100);
         });
