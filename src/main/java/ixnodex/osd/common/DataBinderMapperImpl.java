@@ -15,6 +15,7 @@ import java.util.List;
 import ixnodex.osd.common.databinding.ActivityGateScreenBindingImpl;
 import ixnodex.osd.common.databinding.ActivityPermissionCheckBindingImpl;
 import ixnodex.osd.common.databinding.ActivitySplashScreenBindingImpl;
+import ixnodex.osd.common.databinding.BaseGatePageActivityBindingImpl;
 import ixnodex.osd.common.databinding.CommScreenActivityBindingImpl;
 import ixnodex.osd.common.databinding.CommScreenFnbBindingImpl;
 import ixnodex.osd.common.databinding.DialogSmartStoreServiceAgreeBindingImpl;
@@ -57,10 +58,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMVTOSELECTCOLOR = 12;
 
+  private static final int LAYOUT_BASEGATEPAGEACTIVITY = 13;
+
   /**
-   * The capacity of 12 matches the number of layouts put in below.
+   * The capacity of 13 matches the number of layouts put in below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     // Every layout entered here needs a matching case in getDataBinder and a tag entry in
@@ -77,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_push_notified, LAYOUT_ITEMPUSHNOTIFIED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vto_choice_color, LAYOUT_ITEMVTOCHOICECOLOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vto_select_color, LAYOUT_ITEMVTOSELECTCOLOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_gate_page_activity, LAYOUT_BASEGATEPAGEACTIVITY);
   }
 
   @Override
@@ -181,6 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_vto_select_color is invalid. Received: " + tag);
         }
+        case  LAYOUT_BASEGATEPAGEACTIVITY: {
+          if ("layout/base_gate_page_activity_0".equals(tag)) {
+            return new BaseGatePageActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_gate_page_activity is invalid. Received: " + tag);
+        }
       }
     }
     // Null here means this class has no binding for the layout. A tag mismatch never reaches this
@@ -236,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       // This is the inverse of the tag checks in getDataBinder. A tag renamed in one place must be
@@ -253,6 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_push_notified_0", R.layout.item_push_notified);
       sKeys.put("layout/item_vto_choice_color_0", R.layout.item_vto_choice_color);
       sKeys.put("layout/item_vto_select_color_0", R.layout.item_vto_select_color);
+      sKeys.put("layout/base_gate_page_activity_0", R.layout.base_gate_page_activity);
     }
   }
 }

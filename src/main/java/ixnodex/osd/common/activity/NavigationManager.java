@@ -68,7 +68,7 @@ public class NavigationManager {
 	 * 화면이동
 	 */
 	public static void goGatePage(Context context, int index){
-		goGateScreen(context);
+		quickMenu(context, index);
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class ServiceSwitchingTest {
         assertEquals(app + "cs.activity.CSPopupWebViewActivity", nextScreen());
         NavigationManager.QuickMenuEC(activity, false, "https://shop.example/", null);
         assertEquals(app + "Main", nextScreen());
-        NavigationManager.goGatePage(activity, 0);
+        NavigationManager.goGateScreen(activity);
         assertEquals(app + "gate.GateScreenActivity", nextScreen());
         NavigationManager.quickMenu(activity, 3);
         assertEquals(app + "gate.GatePageActivity", nextScreen());
