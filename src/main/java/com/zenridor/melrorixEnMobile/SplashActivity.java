@@ -8,6 +8,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.CookieManager;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.common.NavigationHelper;
+import app.common.PushHandler;
+
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melrorix.dfs.ec.common.BR;
 import com.melrorix.dfs.ec.common.ECPreferences;
@@ -40,7 +45,6 @@ import java.util.Locale;
 
 import support.KeyStrings;
 import support.TagStrings;
-import support.IntentHandler;
 import support.MessageStrings;
 import support.ServerUrls;
 
@@ -84,13 +88,33 @@ public class SplashActivity extends BaseSplashActivity {
         if(retryPush){
             PushPortalUtil.checkDPushpiaUserAndOSPushUseYNAndRetryReceive(this);
         } else {//푸시 저장
-            RetrofitUtil.pushDeviceRegist(SplashActivity.this, token, KeyStrings.get(""));
+            RetrofitUtil.pushDeviceRegist(SplashActivity.this, token, KeyStrings.get(""), null);
         }
     }
 
     @Override
     public void onStartProcess() {
         requestGateInfo(ServerUrls.baseUrl);
+        requestGnbMenuInfo(ServerUrls.baseUrl);
+    }
+
+    @Override
+    protected void doOnCreateView() {
+    }
+
+    @Override
+    protected boolean goLinkService(String linkUrl) {
+        return NavigationHelper.handleServiceUrl(this, "", linkUrl);
+    }
+
+    @Override
+    protected FragmentActivity getMainInstance() {
+        return Main.instance();
+    }
+
+    @Override
+    protected String getBaseUrl() {
+        return ServerUrls.baseUrl;
     }
 
     @Override
@@ -132,7 +156,7 @@ public class SplashActivity extends BaseSplashActivity {
 
         if (getIntent().hasExtra(BR.get("")) && (Main.instance() != null || GatePageActivity.instance() != null)) {
             DebugLog.d(KeyStrings.get(""));
-            IntentHandler.handle(getIntent().getBundleExtra(BR.get("")), this);
+            PushHandler.handlePushPayload(getIntent().getBundleExtra(BR.get("")), this);
         } else {
             new Handler().postDelayed(this::checkPermissionsAndRoute, 200);
         }
@@ -140,7 +164,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     private void checkPermissionsAndRoute() {
         if(getIntent().hasExtra(BR.get(""))){
-            IntentHandler.handle(getIntent().getBundleExtra(KeyStrings.get("")), context);
+            PushHandler.handlePushPayload(getIntent().getBundleExtra(KeyStrings.get("")), context);
         }else{
             boolean isPermissionChecked = SPUtil.getBooleanSharedPreference(context, BR.get(""), false);
             if (!isPermissionChecked) {
@@ -417,7 +441,6 @@ public class SplashActivity extends BaseSplashActivity {
         return activity.gatePageRequested;
     }
 
-    @Override
     public String getUserAgentString() {
         return getDefaultAgentString() + KeyStrings.get("");
     }
@@ -495,12 +518,10 @@ public class SplashActivity extends BaseSplashActivity {
         return context.getString(R.string.not_available_network);
     }
 
-    @Override
     public String getPackageLocation() {
         return KeyStrings.get("");
     }
 
-    @Override
     public String getRequestUrl(String room) {
         if(room == null) {
             return ServerUrls.baseUrl;

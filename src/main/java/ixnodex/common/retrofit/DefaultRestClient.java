@@ -1,5 +1,8 @@
 package ixnodex.common.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
@@ -7,7 +10,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds a Retrofit service on one base URL, its answers read with Gson (leniently when asked).
+ * Builds a Retrofit service on one base URL, its answers read with Gson (leniently when asked) and
+ * handed to the callbacks on the main thread, as Retrofit does on Android.
  */
 public class DefaultRestClient<T> {
     protected final String baseUrl;
@@ -32,6 +36,7 @@ public class DefaultRestClient<T> {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient().build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson.create()))
                 .build()
                 .create(service);
