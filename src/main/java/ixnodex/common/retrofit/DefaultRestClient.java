@@ -10,10 +10,12 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds a Retrofit service on one base URL, its answers read with Gson (leniently when asked) and
- * handed to the callbacks on the main thread, as Retrofit does on Android.
+ * Builds a Retrofit service on one base URL, its answers read with Gson (leniently when asked).
+ * Callbacks run on the main thread, as Retrofit does on Android.
  */
 public class DefaultRestClient<T> {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     protected final String baseUrl;
 
     public DefaultRestClient(String baseUrl) {
@@ -36,7 +38,7 @@ public class DefaultRestClient<T> {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient().build())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(MAIN::post)
                 .addConverterFactory(GsonConverterFactory.create(gson.create()))
                 .build()
                 .create(service);

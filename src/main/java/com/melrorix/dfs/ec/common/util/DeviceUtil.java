@@ -2,9 +2,14 @@ package com.melrorix.dfs.ec.common.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 
+import app.common.DeviceUtil2;
+
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -21,6 +26,17 @@ public class DeviceUtil {
 			SPUtil.setSharedPreference(context, "DEVICE_UUID", uuid);
 		}
 		return uuid;
+	}
+
+	/** Device facts for the web services' user agent: model, OS and app versions, phone or tablet. */
+	public static Map<String, String> deviceInfo(Context context) {
+		Map<String, String> info = new HashMap<>();
+		info.put("model", Build.MODEL);
+		info.put("osVersion", Build.VERSION.RELEASE);
+		info.put("appVersion", getAppVersionName(context));
+		int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+		info.put("deviceType", size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "phone");
+		return info;
 	}
 
 	public static String deviceModel() {
@@ -58,6 +74,11 @@ public class DeviceUtil {
 
 	public static int getScreenWidthInPXs(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	/** The app icon's badge count, sent as the launcher's badge broadcast. */
+	public static void updateBadgeCount(Context context, int count) {
+		DeviceUtil2.sendBadgeBroadcast(context, count);
 	}
 
 	/** Deletes what the folder holds (sub-folders included); the folder itself stays. */
