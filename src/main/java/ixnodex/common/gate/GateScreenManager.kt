@@ -61,19 +61,17 @@ class GateScreenManager(private val context: Context) {
     //**************************************************************************************
     // update UI for Layout formatted complete
     //**************************************************************************************
-    fun getHalfWidth(): Int {
-        return  screenWidth / 2
-    }
+    val halfWidth: Int
+        get() = screenWidth / 2
 
-    fun isFinisLayout():Boolean {
-        // A view laid out at a negative x keeps this false, so onScreenFormatted is never sent.
-        return  leftInfoPosition >= 0f &&
+    // A view laid out at a negative x keeps this false, so onScreenFormatted is never sent.
+    val isFinisLayout: Boolean
+        get() = leftInfoPosition >= 0f &&
                 leftLabelPosition >= 0f &&
                 leftCenterLimit >= 0f &&
                 rightInfoPosition >= 0f &&
                 rightLabelPosition >= 0f &&
                 rightCenterLimit >= 0f
-    }
 
     fun setBackgroundView(bgLeft: View, bgRight: View) {
 
@@ -121,7 +119,7 @@ class GateScreenManager(private val context: Context) {
                     RIGHT_INFO -> rightInfoPosition = view.x
                 }
 
-                if (isFinisLayout()) {
+                if (isFinisLayout) {
                     gateScreenListener?.onScreenFormatted()
                 }
             }
@@ -137,7 +135,7 @@ class GateScreenManager(private val context: Context) {
             override fun onTouchUp(delta: Int) {
                 // delta is measured from the screen centre. For example, with half width 540 and
                 // delta -330 the position is 210, which is <= 216 and gives SELECTION_RIGHT.
-                val position = getHalfWidth() + delta
+                val position = halfWidth + delta
 
                 val selection = when {
                     position <= paddingLeftPosition -> SELECTION_RIGHT
@@ -151,7 +149,7 @@ class GateScreenManager(private val context: Context) {
             override fun onClick(position: Int) {
                 val selection = when {
                     // A tap exactly at the centre selects right.
-                    position < getHalfWidth() -> SELECTION_LEFT
+                    position < halfWidth -> SELECTION_LEFT
                     else -> SELECTION_RIGHT
                 }
 

@@ -2,10 +2,11 @@ package com.zenridor.melrorixEnMobile.gate
 
 import androidx.fragment.app.FragmentActivity
 
+import app.common.NavigationHelper
+
 import com.melrorix.dfs.ec.common.util.Logger
 import com.zenridor.melrorixEnMobile.Main
 import com.zenridor.melrorixEnMobile.R
-import com.zenridor.melrorixEnMobile.util.ServiceNavigator
 
 import ixnodex.osd.common.activity.BaseGateScreenActivity
 
@@ -30,11 +31,11 @@ class GateScreenActivity : BaseGateScreenActivity() {
 	}
 
 	/**
-	 * Logs the chosen link, then hands it to ServiceNavigator with an empty second argument.
+	 * Logs the chosen link, then hands it to NavigationHelper with an empty second argument.
 	 */
 	override fun goLinkService(linkUrl: String) {
-		Logger.i(getLogTag(), "Gate Service Selected :: $linkUrl")
-		ServiceNavigator.checkGoOtherServiceUrl(this@GateScreenActivity, "", linkUrl)
+		Logger.i(logTag, "Gate Service Selected :: $linkUrl")
+		NavigationHelper.handleServiceUrl(this@GateScreenActivity, "", linkUrl)
 	}
 
 	override fun getLeftLinkTitle(): String {

@@ -675,6 +675,21 @@ public class OApplication extends MultiDexApplication  {
     }
 
     /**
+     * The gate services whose shopping area name starts with the given text ("" for all), as
+     * GateVO items: type is the shopping area name, name the platform name, imgUrl the icon.
+     */
+    public List<GateVO> getGateVoServicesList(String areaName) {
+        List<GateVO> gateVOList = new ArrayList<GateVO>();
+        for (GateServiceVO gateServiceVO : getGateServicesList()) {
+            if (gateServiceVO.getShoppingAreaName().startsWith(areaName)) {
+                gateVOList.add(new GateVO(gateServiceVO.getDefaultIcon(), gateServiceVO.getIcoImg(), gateServiceVO.getPlatformName(),
+                        gateServiceVO.getServiceIndex(), gateServiceVO.getShoppingAreaName(), gateServiceVO.getUrlLink()));
+            }
+        }
+        return gateVOList;
+    }
+
+    /**
      * Gnb Service Url Setting
      */
     public void setGateServicesList(List<GateServiceVO> list) {
