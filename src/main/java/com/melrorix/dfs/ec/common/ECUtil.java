@@ -229,4 +229,11 @@ public class ECUtil {
 		}
 		return list;
 	}
+
+	/** Opens the page in a new window: the phone's browser, in a task of its own. */
+	public static void openNewWindowWeb(Context context, String url) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
 }
