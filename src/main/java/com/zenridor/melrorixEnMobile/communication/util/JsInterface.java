@@ -26,7 +26,7 @@ public class JsInterface {
     @JavascriptInterface
     public void goServiceBack() {
         try {
-            Logger.d(PushHandler.decodeString(""), BR.f(""));
+            Logger.d(PushHandler.decode(""), BR.f(""));
             activity.runOnUiThread(activity::onHistoryBack);
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,6 +50,10 @@ public class JsInterface {
     @JavascriptInterface
     public void showToast(String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static String f(String s) {
+        return decodeString(s);
     }
 
     public static String decodeString(String s) {

@@ -1,25 +1,27 @@
 package com.melrorix.dfs.ec.common.util.handler;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-/** Main-thread handler that passes its messages on to a receiver it does not keep alive. */
+/**
+ * A Handler on the creating thread's Looper that passes each message to its listener, held
+ * weakly so that the handler does not keep it alive.
+ */
 public class WeakRefHandler extends Handler {
-	private final WeakReference<IOnHandlerMessage> receiver;
+	private final WeakReference<IOnHandlerMessage> mHandlerActivity;
 
-	public WeakRefHandler(IOnHandlerMessage receiver) {
-		super(Looper.getMainLooper());
-		this.receiver = new WeakReference<>(receiver);
+	public WeakRefHandler(IOnHandlerMessage handlerActivity) {
+		mHandlerActivity = new WeakReference<IOnHandlerMessage>(handlerActivity);
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		IOnHandlerMessage target = receiver.get();
-		if (target != null) {
-			target.handleMessage(msg);
+		super.handleMessage(msg);
+		IOnHandlerMessage handlerActivity = mHandlerActivity.get();
+		if (handlerActivity != null) {
+			handlerActivity.handleMessage(msg);
 		}
 	}
 }
