@@ -38,6 +38,10 @@ public class TedPermission {
         return this;
     }
 
+    public TedPermission setRationaleMessage(CharSequence rationaleMessage) {
+        return this;
+    }
+
     public TedPermission setDeniedMessage(CharSequence deniedMessage) {
         this.deniedMessage = deniedMessage;
         return this;

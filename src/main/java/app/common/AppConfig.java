@@ -6,4 +6,6 @@ import ixnodex.common.setting.Constants_Url;
 public class AppConfig {
 
     public static String SECURE_BASE_URL = Constants_Url.API_SERVER;
+
+    public static String SECURE_PATH = "";
 }

@@ -307,7 +307,7 @@ public class FragmentMain extends BaseFragmentMain implements
 							}
 						}
 					} else if (getSelectedItem(FragmentMain.this) == null
-							|| DeviceUtil2.decode("").equalsIgnoreCase(getSelectedProduct(FragmentMain.this).getUseYn())) {
+							|| DeviceUtil2.decodeXorString("").equalsIgnoreCase(getSelectedProduct(FragmentMain.this).getUseYn())) {
 						int selectedItemHeight = isSubMenuShown(FragmentMain.this)
 								? getSubMenuSpacerView(FragmentMain.this).getHeight() : 0;
 						applyHeaderPadding(FragmentMain.this,
@@ -3016,30 +3016,30 @@ public class FragmentMain extends BaseFragmentMain implements
                             Netfunnel.EvnetCode code = Netfunnel.EvnetCode.toEnum(msg.what);
                             Netfunnel nf = ((Netfunnel) msg.obj);
 
-                            Logger.i(UserSession.decode(""), BR.decode("") + code);
+                            Logger.i(UserSession.xorDecode(""), BR.decodeXorString("") + code);
                             if (code.isContinue()) {
                                 final ContinueData continueData = nf.getContinueData();
                                 if (code == Netfunnel.EvnetCode.ContinueInterval) {
-                                    Logger.d(UserSession.decode(""), BR.decode(""));
+                                    Logger.d(UserSession.xorDecode(""), BR.decodeXorString(""));
                                     return;
                                 }
                                 StringBuilder sb = new StringBuilder();
-                                sb.append(UserSession.decode(""));
+                                sb.append(UserSession.xorDecode(""));
                                 sb.append(continueData.getCurrentWaitTimeSecond());
-                                sb.append(BR.decode(""));
+                                sb.append(BR.decodeXorString(""));
                                 sb.append(continueData.getCurrentWaitPercent());
-                                sb.append(UserSession.decode(""));
+                                sb.append(UserSession.xorDecode(""));
                                 sb.append(continueData.getCurrentWaitCount());
-                                sb.append(BR.decode(""));
+                                sb.append(BR.decodeXorString(""));
 
                                 String text = sb.toString();
-                                Logger.d(UserSession.decode(""), text);
+                                Logger.d(UserSession.xorDecode(""), text);
 
                                 // 대기칸
                                 setProgressLayoutVisibility(FragmentMain.this, View.VISIBLE);
 
 
-                                DecimalFormat dformat = new DecimalFormat(BR.decode(""));
+                                DecimalFormat dformat = new DecimalFormat(BR.decodeXorString(""));
 
                                 int totalTimeMinute = (int) (Math.ceil(continueData.getCurrentWaitTimeSecond() / 60.0f));
 
@@ -3072,30 +3072,30 @@ public class FragmentMain extends BaseFragmentMain implements
 
                             if (code.isSuccess()) {
                                 if (code == Netfunnel.EvnetCode.Success) {
-                                    Logger.i(UserSession.decode(""), BR.decode(""));
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString(""));
                                 } else if (code == Netfunnel.EvnetCode.NotUsed) {
-                                    Logger.i(UserSession.decode(""), BR.decode(""));
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString(""));
                                 } else if (code == Netfunnel.EvnetCode.Bypass) {
-                                    Logger.i(UserSession.decode(""), BR.decode(""));
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString(""));
                                 } else if (code == Netfunnel.EvnetCode.ErrorBypass) {
-                                    Logger.i(UserSession.decode(""), BR.decode(""));
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString(""));
                                 } else if (code == Netfunnel.EvnetCode.ExpressNumber) {
-                                    Logger.i(UserSession.decode(""), BR.decode(""));
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString(""));
                                 } else {
-                                    Logger.i(UserSession.decode(""), BR.decode("") + code);
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString("") + code);
                                 }
                             } else if (code.isBlocking()) {
                                 if (code == Netfunnel.EvnetCode.Block) {
-                                    Logger.i(UserSession.decode(""), BR.decode(""));
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString(""));
                                 } else if (code == Netfunnel.EvnetCode.IpBlock) {
-                                    Logger.i(UserSession.decode(""), BR.decode(""));
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString(""));
                                 } else {
-                                    Logger.i(UserSession.decode(""), BR.decode("") + code);
+                                    Logger.i(UserSession.xorDecode(""), BR.decodeXorString("") + code);
                                 }
                             } else if (code.isStop()) {
-                                Logger.i(UserSession.decode(""), BR.decode("") + code);
+                                Logger.i(UserSession.xorDecode(""), BR.decodeXorString("") + code);
                             } else {
-                                Logger.i(UserSession.decode(""), BR.decode("") + code);
+                                Logger.i(UserSession.xorDecode(""), BR.decodeXorString("") + code);
                             }
                             setProgressLayoutVisibilityAfterWait(FragmentMain.this, View.GONE);
 
@@ -3107,24 +3107,24 @@ public class FragmentMain extends BaseFragmentMain implements
                             if (args != null) {
                                 parameter = args.getString(ECTracking.TRACK_PARAMETER, "");
 
-                                isLandAutoLogin = args.getBoolean(UserSession.decode(""), false);
+                                isLandAutoLogin = args.getBoolean(UserSession.xorDecode(""), false);
                             }
 
 
                                 if (!"".equals(getDataId(FragmentMain.this))) {
-                                    Logger.d(BR.decode(""), UserSession.decode("") + getShortcutUrl(FragmentMain.this));
+                                    Logger.d(BR.decodeXorString(""), UserSession.xorDecode("") + getShortcutUrl(FragmentMain.this));
 
                                     String redirectUrl = getShortcutRedirectUrl(FragmentMain.this);
 
-                                    if (!TextUtils.isEmpty(parameter) && !redirectUrl.contains(BR.decode(""))) {
+                                    if (!TextUtils.isEmpty(parameter) && !redirectUrl.contains(BR.decodeXorString(""))) {
                                         redirectUrl = ECTracking.makeUrl(redirectUrl, parameter);
-                                        Logger.d(ECTracking.LOG_TAG, UserSession.decode("") + redirectUrl);
+                                        Logger.d(ECTracking.LOG_TAG, UserSession.xorDecode("") + redirectUrl);
                                     }
                                     if (isLandAutoLogin) {
                                         redirectUrl = Navigator.makeLandingParameter(redirectUrl);
-                                        Logger.d(BR.decode(""), UserSession.decode("") + redirectUrl);
+                                        Logger.d(BR.decodeXorString(""), UserSession.xorDecode("") + redirectUrl);
                                     }
-                                    if (redirectUrl.contains(BR.decode(""))) {
+                                    if (redirectUrl.contains(BR.decodeXorString(""))) {
                                         NavigationManager.quickMenuComm(getShortcutContext(FragmentMain.this), redirectUrl);
                                         changeUrl(appMainPage);
                                     }else{
@@ -3132,23 +3132,23 @@ public class FragmentMain extends BaseFragmentMain implements
                                     }
 
                                 } else {
-                                    Logger.d(UserSession.decode(""), BR.decode("") + pushRedirectUrl);
+                                    Logger.d(UserSession.xorDecode(""), BR.decodeXorString("") + pushRedirectUrl);
 
                                     String redirectUrl = pushRedirectUrl;
-                                    if (redirectUrl.startsWith(UserSession.decode(""))) {
+                                    if (redirectUrl.startsWith(UserSession.xorDecode(""))) {
                                         redirectUrl = appMainPage;
                                     }
 
-                                    if (!TextUtils.isEmpty(parameter) && !redirectUrl.contains(BR.decode(""))) {
+                                    if (!TextUtils.isEmpty(parameter) && !redirectUrl.contains(BR.decodeXorString(""))) {
                                         redirectUrl = ECTracking.makeUrl(redirectUrl, parameter);
-                                        Logger.d(ECTracking.LOG_TAG, UserSession.decode("") + redirectUrl);
+                                        Logger.d(ECTracking.LOG_TAG, UserSession.xorDecode("") + redirectUrl);
                                     }
                                     if (isLandAutoLogin) {
                                         redirectUrl = Navigator.makeLandingParameter(redirectUrl);
-                                        Logger.d(BR.decode(""), UserSession.decode("") + redirectUrl);
+                                        Logger.d(BR.decodeXorString(""), UserSession.xorDecode("") + redirectUrl);
                                     }
-                                    if (getCurrentIntent(FragmentMain.this) != null && getLaunchIntent(FragmentMain.this).hasExtra(BR.decode(""))) {
-                                        Logger.d(UserSession.decode(""), BR.decode(""));
+                                    if (getCurrentIntent(FragmentMain.this) != null && getLaunchIntent(FragmentMain.this).hasExtra(BR.decodeXorString(""))) {
+                                        Logger.d(UserSession.xorDecode(""), BR.decodeXorString(""));
                                         // 1.5초간 딜레이
                                         Handler h = new Handler();
                                         final String finalRedirectUrl = redirectUrl;
@@ -3168,7 +3168,7 @@ public class FragmentMain extends BaseFragmentMain implements
                             Netfunnel.END();
                             setRedirectUrlChecked(FragmentMain.this, false);
                         } catch (Exception e) {
-                            Logger.e(UserSession.decode(""), BR.decode("") + e.getMessage());
+                            Logger.e(UserSession.xorDecode(""), BR.decodeXorString("") + e.getMessage());
 
                             setFallbackProgressLayoutVisibility(FragmentMain.this, View.GONE);
 
@@ -3177,7 +3177,7 @@ public class FragmentMain extends BaseFragmentMain implements
 
                                 if (!"".equals(getFallbackDataId(FragmentMain.this))) {
 
-                                    if(getFallbackShortcutUrl(FragmentMain.this).contains(UserSession.decode(""))) {
+                                    if(getFallbackShortcutUrl(FragmentMain.this).contains(UserSession.xorDecode(""))) {
                                         NavigationManager.quickMenuComm(getFallbackContext(FragmentMain.this), getFallbackQuickMenuUrl(FragmentMain.this));
                                         changeUrl(appMainPage);
                                     }else{
@@ -3185,14 +3185,14 @@ public class FragmentMain extends BaseFragmentMain implements
                                     }
                                 } else {
                                     String url = pushRedirectUrl;
-                                    if (!pushRedirectUrl.toLowerCase().startsWith(BR.decode(""))) {
+                                    if (!pushRedirectUrl.toLowerCase().startsWith(BR.decodeXorString(""))) {
                                         url = pushRedirectUrl;
                                     } else {
                                         url = appMainPage;
                                     }
 
                                     // 1.5초간 딜레이
-                                    if (getFallbackCurrentIntent(FragmentMain.this) != null && getFallbackLaunchIntent(FragmentMain.this).hasExtra(UserSession.decode(""))) {
+                                    if (getFallbackCurrentIntent(FragmentMain.this) != null && getFallbackLaunchIntent(FragmentMain.this).hasExtra(UserSession.xorDecode(""))) {
                                         Handler h = new Handler();
                                         final String finalUrl = url;
                                         h.postDelayed(() -> {

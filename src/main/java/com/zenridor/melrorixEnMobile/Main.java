@@ -334,7 +334,7 @@ public class Main extends SHBaseActivity implements View.OnClickListener {
 
 	private boolean restartMainFragment(){
 		Class<FragmentMain> oClazz = null;
-		if(Navigator.isEcWebContent(oClazz)){
+		if(Navigator.isEcWebContent(null)){
 			oClazz = FragmentMain.class;
 		}
 		boolean bOk = oClazz!=null;

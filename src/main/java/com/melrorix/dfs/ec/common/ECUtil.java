@@ -1,5 +1,19 @@
 package com.melrorix.dfs.ec.common;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+
+import com.melrorix.dfs.ec.common.recyclerview.vo.EventLayerVO;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -208,6 +222,48 @@ public class ECUtil {
 		List<GateNewSettingVO> list = new ArrayList<>();
 		for (GateVO gateVO : getGateVOList(context)) {
 			list.add(new GateNewSettingVO(gateVO.getImgResId(), gateVO.getName(), gateVO.getGateType(), gateVO.getType()));
+		}
+		return list;
+	}
+
+	/** Shows the given alert when the device has no network connection. */
+	public static void checkNetworkStatus(Context context, String title, String message, String button, int iconResId) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		if (info == null || !info.isConnected()) {
+			new AlertDialog.Builder(context).setIcon(iconResId).setTitle(title).setMessage(message)
+					.setPositiveButton(button, null).show();
+		}
+	}
+
+	/** Goes one page back in the web view's history; false when there is none. */
+	public static boolean fnWebviewHistoryBack(WebView webView) {
+		if (webView.canGoBack()) {
+			webView.goBack();
+			return true;
+		}
+		return false;
+	}
+
+	/** The file path of a content or file URI, or the URI's path when no file column is known. */
+	public static String getRealPath(Activity activity, Uri uri) {
+		try (Cursor cursor = activity.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+			if (cursor != null && cursor.moveToFirst()) {
+				return cursor.getString(0);
+			}
+		} catch (Exception e) {
+			// not a content URI with a file column
+		}
+		return uri.getPath();
+	}
+
+	/** The entries of an event or benefit layer from the page's "images" array. */
+	public static List<EventLayerVO> jsonArrayToEventLayerVOList(JSONArray array) throws JSONException {
+		List<EventLayerVO> list = new ArrayList<>();
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject item = array.getJSONObject(i);
+			list.add(new EventLayerVO(item.optString("title1"), item.optString("title2"), item.optString("subTitle1"),
+					item.optString("subTitle2"), item.optString("date"), item.optString("link"), item.optString("textColor", null)));
 		}
 		return list;
 	}

@@ -33,6 +33,15 @@ public class SplashImageVO {
         @SerializedName("result")
         private List<SplashImageInfo> result;
 
+        @SerializedName("startDate")
+        private String startDate;
+
+        @SerializedName("endDate")
+        private String endDate;
+
+        @SerializedName("webLogUrl")
+        private String webLogUrl;
+
         public String getAppSplashServiceType() {
             return appSplashServiceType;
         }
@@ -44,14 +53,33 @@ public class SplashImageVO {
         public List<SplashImageInfo> getResult() {
             return result;
         }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        public String getEndDate() {
+            return endDate;
+        }
+
+        public String getWebLogUrl() {
+            return webLogUrl;
+        }
     }
 
     public static class SplashImageInfo {
         @SerializedName("image")
         private String image;
 
+        @SerializedName("format")
+        private String format;
+
         public String getImage() {
             return image;
+        }
+
+        public String getFormat() {
+            return format;
         }
     }
 }
