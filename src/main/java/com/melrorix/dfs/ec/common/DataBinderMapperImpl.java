@@ -19,6 +19,12 @@ import com.melrorix.dfs.ec.common.databinding.NewItemNewGateSettingRecyclerviewB
 import com.melrorix.dfs.ec.common.databinding.ViewpagerAdminGatePageBindingImpl;
 import com.melrorix.dfs.ec.common.databinding.ViewpagerAdminSmallGatePageBindingImpl;
 
+import com.melrorix.dfs.ec.common.databinding.IncNewLayerEventListFooterBindingImpl;
+import com.melrorix.dfs.ec.common.databinding.ItemLayerNewBenefitListBindingImpl;
+import com.melrorix.dfs.ec.common.databinding.ItemLayerNewEventListBindingImpl;
+import com.melrorix.dfs.ec.common.databinding.LayoutGnbServiceBindingImpl;
+import com.melrorix.dfs.ec.common.databinding.ListItemGnbServiceBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +50,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWPAGERADMINSMALLGATEPAGE = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_INCNEWLAYEREVENTLISTFOOTER = 11;
+
+  private static final int LAYOUT_ITEMLAYERNEWBENEFITLIST = 12;
+
+  private static final int LAYOUT_ITEMLAYERNEWEVENTLIST = 13;
+
+  private static final int LAYOUT_LAYOUTGNBSERVICE = 14;
+
+  private static final int LAYOUT_LISTITEMGNBSERVICE = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gate_page_location_setting, LAYOUT_ACTIVITYGATEPAGELOCATIONSETTING);
@@ -57,6 +73,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_item_new_gate_setting_recyclerview, LAYOUT_NEWITEMNEWGATESETTINGRECYCLERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewpager_admin_gate_page, LAYOUT_VIEWPAGERADMINGATEPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewpager_admin_small_gate_page, LAYOUT_VIEWPAGERADMINSMALLGATEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inc_new_layer_event_list_footer, LAYOUT_INCNEWLAYEREVENTLISTFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_layer_new_benefit_list, LAYOUT_ITEMLAYERNEWBENEFITLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_layer_new_event_list, LAYOUT_ITEMLAYERNEWEVENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gnb_service, LAYOUT_LAYOUTGNBSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_gnb_service, LAYOUT_LISTITEMGNBSERVICE);
   }
 
   @Override
@@ -128,6 +149,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for viewpager_admin_small_gate_page is invalid. Received: " + tag);
         }
+        case  LAYOUT_INCNEWLAYEREVENTLISTFOOTER: {
+          if ("layout/inc_new_layer_event_list_footer_0".equals(tag)) {
+            return new IncNewLayerEventListFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for inc_new_layer_event_list_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLAYERNEWBENEFITLIST: {
+          if ("layout/item_layer_new_benefit_list_0".equals(tag)) {
+            return new ItemLayerNewBenefitListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_layer_new_benefit_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLAYERNEWEVENTLIST: {
+          if ("layout/item_layer_new_event_list_0".equals(tag)) {
+            return new ItemLayerNewEventListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_layer_new_event_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGNBSERVICE: {
+          if ("layout/layout_gnb_service_0".equals(tag)) {
+            return new LayoutGnbServiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_gnb_service is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMGNBSERVICE: {
+          if ("layout/list_item_gnb_service_0".equals(tag)) {
+            return new ListItemGnbServiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_gnb_service is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -184,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/activity_gate_page_location_setting_0", R.layout.activity_gate_page_location_setting);
@@ -197,6 +248,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/new_item_new_gate_setting_recyclerview_0", R.layout.new_item_new_gate_setting_recyclerview);
       sKeys.put("layout/viewpager_admin_gate_page_0", R.layout.viewpager_admin_gate_page);
       sKeys.put("layout/viewpager_admin_small_gate_page_0", R.layout.viewpager_admin_small_gate_page);
+      sKeys.put("layout/inc_new_layer_event_list_footer_0", R.layout.inc_new_layer_event_list_footer);
+      sKeys.put("layout/item_layer_new_benefit_list_0", R.layout.item_layer_new_benefit_list);
+      sKeys.put("layout/item_layer_new_event_list_0", R.layout.item_layer_new_event_list);
+      sKeys.put("layout/layout_gnb_service_0", R.layout.layout_gnb_service);
+      sKeys.put("layout/list_item_gnb_service_0", R.layout.list_item_gnb_service);
     }
   }
 }

@@ -263,18 +263,6 @@ public class ECUtil {
 		return false;
 	}
 
-	/** The file path of a content or file URI, or the URI's path when no file column is known. */
-	public static String getRealPath(Activity activity, Uri uri) {
-		try (Cursor cursor = activity.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-			if (cursor != null && cursor.moveToFirst()) {
-				return cursor.getString(0);
-			}
-		} catch (Exception e) {
-			// not a content URI with a file column
-		}
-		return uri.getPath();
-	}
-
 	/** The entries of an event or benefit layer from the page's "images" array. */
 	public static List<EventLayerVO> jsonArrayToEventLayerVOList(JSONArray array) throws JSONException {
 		List<EventLayerVO> list = new ArrayList<>();
