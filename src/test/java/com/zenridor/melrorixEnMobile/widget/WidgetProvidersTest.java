@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.common.PathStrings;
 import app.common.ResponseData;
 import stubs.ApiStandIn;
 
@@ -116,5 +117,25 @@ public class WidgetProvidersTest {
         assertArrayEquals(new int[] {14}, update.getIntArrayExtra(ResponseData.xorDecode("")));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mainScreenSendsEachWidgetItsIds() {
+        Class<?>[] providers = {WidgetProviderSearchBar.class, WidgetProviderSearchBarTrans.class, WidgetProviderExtension.class};
+        for (int i = 0; i < providers.length; i++) {
+            shadowOf(manager).bindAppWidgetId(21 + i, new ComponentName(app, providers[i].getName()));
+        }
+        Robolectric.buildActivity(Main.class, new Intent(app.getPackageName() + ".EC_MAIN").setClassName(app, Main.class.getName())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int i = 0; i < providers.length; i++) {
+            int[] sent = null;
+            for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+                if (broadcast.getComponent() != null && providers[i].getName().equals(broadcast.getComponent().getClassName())) {
+                    sent = broadcast.getIntArrayExtra(PathStrings.decode(""));
+                }
+            }
+            assertArrayEquals(new int[] {21 + i}, sent);
+        }
     }
 }
