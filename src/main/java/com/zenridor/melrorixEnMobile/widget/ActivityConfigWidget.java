@@ -63,6 +63,7 @@ public class ActivityConfigWidget extends Activity implements View.OnClickListen
 		int savedValue = SPUtil.getIntSharedPreference(context, DeviceUtil2.decodeXorString(""), 0);
 		seekBar.setMax(100);
 		seekBar.setProgress(savedValue);
+		progress = savedValue;
 		
 		Intent in = getIntent();
 		Bundle data = in.getExtras();

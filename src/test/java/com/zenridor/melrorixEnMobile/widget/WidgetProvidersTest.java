@@ -117,6 +117,10 @@ public class WidgetProvidersTest {
         assertArrayEquals(new int[] {14}, update.getIntArrayExtra(ResponseData.xorDecode("")));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        // Confirming again without moving the slider keeps the saved transparency.
+        Robolectric.buildActivity(ActivityConfigWidget.class, settings).setup().get().findViewById(R.id.mConfirm).performClick();
+        assertEquals(40, SPUtil.getIntSharedPreference(app, ResponseData.xorDecode(""), -1));
     }
 
     @Test
