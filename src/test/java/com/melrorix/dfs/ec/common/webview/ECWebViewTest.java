@@ -11,52 +11,70 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.melrorix.dfs.ec.common.R;
+import com.melrorix.dfs.ec.common.util.SPUtil;
+import com.zenridor.melrorixEnMobile.FragmentMain;
+import com.zenridor.melrorixEnMobile.Main;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The shop web view's jobs, fed URLs and bridge calls through the real ECWebView and its clients. */
+import stubs.ApiStandIn;
+
+/**
+ * The shop web view's jobs, run through the main screen's own ECWebView and its clients. The main
+ * screen stays their host; the clients see it through a recorder that notes each call it passes on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ECWebViewTest {
     private static final String SHOP = "https://m.store.example/estore/kr/ko";
-    private Activity activity;
+    private Main main;
     private ECWebView web;
     private ECBaseControl host;
     private final List<String> calls = new ArrayList<>();
-    private final List<Intent> started = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void openMainScreen() throws Exception {
+        ApiStandIn.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".EC_MAIN");
+        intent.setClassName(RuntimeEnvironment.getApplication(), Main.class.getName());
+        main = Robolectric.buildActivity(Main.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentMain fragment = (FragmentMain) main.findFragment(FragmentMain.class);
         host = (ECBaseControl) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{ECBaseControl.class}, (proxy, method, args) -> {
-            calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
-            if (method.getName().startsWith("startActivity")) started.add((Intent) args[0]);
-            if (method.getName().equals("getSelfActivity")) return activity;
-            if (method.getName().equals("getLocaleString")) return args[0];
-            Class<?> type = method.getReturnType();
-            return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+            calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+            try {
+                return method.invoke(fragment, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         });
-        android.webkit.CookieSyncManager.createInstance(activity);
-        web = new ECWebView(activity);
-        web.setECBaseControl(host);
-        web.setWebView(R.drawable.small_icon, R.string.app_name);
+        web = main.findViewById(R.id.webView);
+        web.act = host;
+        web.getECWebViewClient().act = host;
+        web.ecWebCromeClient.act = host;
         web.loadUrl(SHOP);
     }
 
@@ -71,10 +89,10 @@ public class ECWebViewTest {
         assertTrue(calls.contains("goOtherService[ec, cs, https://cs.store.example/faq]"));
 
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:0212345678"));
-        assertEquals(Intent.ACTION_DIAL, started.get(0).getAction());
+        assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
 
         assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"));
-        assertEquals("market://details?id=com.example.scanner", started.get(1).getDataString());
+        assertEquals("market://details?id=com.example.scanner", shadowOf(main).getNextStartedActivity().getDataString());
 
         assertFalse(client.shouldOverrideUrlLoading(web, SHOP + "/p/12345"));
 
@@ -86,24 +104,23 @@ public class ECWebViewTest {
     public void appSchemeCommandsReachTheHost() {
         android.webkit.WebViewClient client = client(web);
         assertTrue(client.shouldOverrideUrlLoading(web, "zenridor://popupChk"));
-        assertTrue(calls.contains("setNeedCheckBackPress[true]"));
+        assertTrue(((FragmentMain) main.findFragment(FragmentMain.class)).getNeedCheckBackPress());
         client.shouldOverrideUrlLoading(web, "zenridor://goOtherService?from=ec&to=srw&url=https%3A%2F%2Fsrewards.store.example%2Fmain");
         assertTrue(calls.contains("goOtherService[ec, srw, https://srewards.store.example/main]"));
         client.shouldOverrideUrlLoading(web, "zenridor://callLongPressMenu:P0001:3");
-        assertTrue(calls.toString(), calls.contains("callLongPressMenu[P0001, 3]"));
+        assertTrue(calls.contains("callLongPressMenu[P0001, 3]"));
     }
 
     @Test
     public void sideWebViewsRouteLinksIntoTheMainView() {
-        ECWebView category = new ECWebView(activity);
-        category.setECBaseControl(host);
-        category.setCategory(R.drawable.small_icon, R.string.app_name, web);
+        ECWebView category = main.findViewById(R.id.categoryWebView);
+        ((ECCategoryClient) client(category)).act = host;
         assertFalse(client(category).shouldOverrideUrlLoading(category, SHOP + "/category/10"));
         assertTrue(client(category).shouldOverrideUrlLoading(category, SHOP + "/p/1"));
         assertEquals(SHOP + "/p/1", shadowOf(web).getLastLoadedUrl());
         assertTrue(calls.contains("hideCategory"));
 
-        ECWebView popup = new ECWebView(activity);
+        ECWebView popup = main.findViewById(R.id.mainPopupWebView);
         popup.setECBaseControl(host);
         popup.setMainPopup(R.drawable.small_icon, R.string.app_name, web);
         assertFalse(client(popup).shouldOverrideUrlLoading(popup, SHOP + "/app/webView/mainBanner"));
@@ -111,7 +128,7 @@ public class ECWebViewTest {
         assertEquals(SHOP + "/event/2", shadowOf(web).getLastLoadedUrl());
         assertTrue(calls.contains("hideMainPopup[false]"));
 
-        ECWebView api = new ECWebView(activity);
+        ECWebView api = new ECWebView(main);
         api.setECBaseControl(host);
         api.setAPI(R.drawable.small_icon, R.string.app_name, web);
         assertTrue(client(api).shouldOverrideUrlLoading(api, SHOP + "/p/3?nextUrl=/estore/kr/ko/category"));
@@ -132,13 +149,13 @@ public class ECWebViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:showTab('a', 'b')", shadowOf(web).getLastLoadedUrl());
 
-        ECWebView api = new ECWebView(activity);
+        ECWebView api = new ECWebView(main);
         api.setECBaseControl(host);
         api.setAPI(R.drawable.small_icon, R.string.app_name, web);
         ((ECJavascriptInterface) shadowOf(api).getJavascriptInterface("Android")).saveHTML(9001, "<html><body>{\"shop\":\"A\"}</body></html>");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(calls.contains("showRecommendShop[9001]"));
-        assertEquals("{\"shop\":\"A\"}", com.melrorix.dfs.ec.common.util.SPUtil.getSharedPreference(activity, "RECOMMEND_SHOP_DATA", ""));
+        assertEquals("{\"shop\":\"A\"}", SPUtil.getSharedPreference(main, "RECOMMEND_SHOP_DATA", ""));
     }
 
     @Test
@@ -152,14 +169,14 @@ public class ECWebViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(result).wasCancelled());
 
-        Message message = Message.obtain(new android.os.Handler(Looper.getMainLooper()));
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()));
         message.obj = web.new WebViewTransport();
         assertTrue(chrome.onCreateWindow(web, false, true, message));
         assertNotNull(((WebView.WebViewTransport) message.obj).getWebView());
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         assertTrue(chrome.onShowFileChooser(web, uris -> { }, null));
-        assertEquals(Intent.ACTION_CHOOSER, started.get(0).getAction());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         assertTrue(calls.get(calls.size() - 1).endsWith(", 112]"));
 
         String[][] granted = {null};
@@ -173,14 +190,6 @@ public class ECWebViewTest {
     }
 
     @Test
-    public void pageDownloadGoesToDownloadManager() {
-        shadowOf(web).getDownloadListener().onDownloadStart(SHOP + "/file/guide.pdf", "UA", "attachment; filename=guide.pdf", "application/pdf", 100);
-        ShadowDownloadManager manager = shadowOf((DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
-        assertEquals(1, manager.getRequestCount());
-        assertEquals("guide.pdf", shadowOf(manager.getRequest(0)).getTitle().toString());
-    }
-
-    @Test
     public void deniedCameraTellsTheUserAndGrantsNothing() {
         boolean[] granted = {false};
         shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
@@ -189,10 +198,18 @@ public class ECWebViewTest {
             public void grant(String[] resources) { granted[0] = true; }
             public void deny() { }
         });
-        Intent ask = shadowOf(activity).getNextStartedActivity();
-        Activity asking = Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, ask).setup().get();
-        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        Activity asking = Robolectric.buildActivity(TedPermissionActivity.class, ask).setup().get();
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(granted[0]);
-        assertEquals(activity.getString(R.string.fail_camera_permission), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertEquals(main.getString(R.string.fail_camera_permission), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void pageDownloadGoesToDownloadManager() {
+        shadowOf(web).getDownloadListener().onDownloadStart(SHOP + "/file/guide.pdf", "UA", "attachment; filename=guide.pdf", "application/pdf", 100);
+        ShadowDownloadManager manager = shadowOf((DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        assertEquals(1, manager.getRequestCount());
+        assertEquals("guide.pdf", shadowOf(manager.getRequest(0)).getTitle().toString());
     }
 }
