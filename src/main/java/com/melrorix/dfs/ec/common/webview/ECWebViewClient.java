@@ -131,8 +131,8 @@ public class ECWebViewClient extends WebViewClient {
 
         //JAVASCRIPT ZOOM
         String javascript = "javascript:(function(){"
-                + "document.querySelector(\"meta[name=viewport]\").setAttribute('content', 'width=device-width, initial-scale=0, maximun-scale=2.0, user-scalable=yes');"
-                + "document.querySelector(\"meta[name=viewport]\").setAttribute('content', 'width=device-width, initial-scale=1.0, maximun-scale=2.0, user-scalable=yes');"
+                + "document.querySelector(\"meta[name=viewport]\").setAttribute('content', 'width=device-width, initial-scale=0, maximum-scale=2.0, user-scalable=yes');"
+                + "document.querySelector(\"meta[name=viewport]\").setAttribute('content', 'width=device-width, initial-scale=1.0, maximum-scale=2.0, user-scalable=yes');"
                 + "})();";
         webView.loadUrl(javascript);
 
@@ -240,7 +240,7 @@ public class ECWebViewClient extends WebViewClient {
         fnCustomHistoryBack(webview, url);
 
         String javascript = "javascript:(function(){"
-                + "\"var meta = document.createElement('meta');"
+                + "var meta = document.createElement('meta');"
                 + "meta.name = 'viewport';"
                 + "meta.content = 'width=device-width, initial-scale=1.0, maximum-scale=3.0, user-scalable=yes';"
                 + "var head = document.getElementsByTagName('head')[0];"
@@ -581,7 +581,7 @@ public class ECWebViewClient extends WebViewClient {
                 @Override
                 public void run() {
                     Logger.d("WebViewClient", "should BUS_SCHEME_ZENRIDOR");
-                    BusProvider.getInstance().post("zenridor://" + getClass().getSimpleName() + "?loginYn=YN");
+                    BusProvider.getInstance().post("zenridor://" + ECWebViewClient.this.getClass().getSimpleName() + "?loginYn=YN");
                 }
             }, 500);
         }
