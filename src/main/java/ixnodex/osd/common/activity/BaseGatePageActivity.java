@@ -824,7 +824,7 @@ public abstract class BaseGatePageActivity extends Activity {
                     NavigationManager.QuickMenuLaLaTrip(getGateActivity(), "", true, ECTracking.TRACK_CD_ICON);
                 }
 
-                bannerId = "agw_btm_" + currentLoc + "trip";
+                bannerId = "agw_btm_" + currentLoc + "_trip";
                 break;
 
             case 5: // MELRORIX TV
