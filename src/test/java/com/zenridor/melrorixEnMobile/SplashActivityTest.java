@@ -69,6 +69,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void recommendedUpdateCanBeDeclinedAndTheStartGoesOn() throws Exception {
+        ApiStandIn.answer("/app/api/updateType", "recommend");
+        SplashActivity splash = StartFlow.launch(null);
+        StartFlow.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(splash.getString(R.string.choice_update_msg), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartFlow.runUntil(() -> !ApiStandIn.requests("/app/api/gatePageInfo").isEmpty());
+        assertEquals(1, ApiStandIn.requests("/app/api/gatePageInfo").size());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
     public void failedUpdateCheckGoesOnWithTheStart() throws Exception {
         ApiStandIn.answer("/app/api/updateType", "error");
         StartFlow.launch(null);
