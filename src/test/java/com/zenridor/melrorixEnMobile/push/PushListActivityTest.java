@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.galvovik.listview.PagingListView;
 import com.galvovik.listview.PushModel;
+import com.zenridor.melrorixEnMobile.Main;
 import com.zenridor.melrorixEnMobile.R;
 import com.zenridor.melrorixEnMobile.push.apppushsetting.PushSettingTest;
 
@@ -18,15 +21,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushListActivityTest {
     @Test
-    public void showsTheServersPushesAndOpensOneInTheShop() throws Exception {
+    public void theMainScreensBridgeOpensThePushListWhichOpensAPushInTheShop() throws Exception {
         ApiStandIn.start();
-        Activity screen = Robolectric.setupActivity(PushListActivity.class);
+        Intent ecMain = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".EC_MAIN")
+                .setClassName(RuntimeEnvironment.getApplication(), Main.class.getName());
+        Main main = Robolectric.buildActivity(Main.class, ecMain).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = main.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "zenridor://showPushSettingView");
+        PushSettingTest.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PushListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, ApiStandIn.requests("/app/modifyagree").size());
+
+        Activity screen = Robolectric.buildActivity(PushListActivity.class, opened).setup().get();
         PagingListView list = screen.findViewById(R.id.push_list);
         PushSettingTest.waitFor(() -> list.getAdapter().getCount() > 0);
 
