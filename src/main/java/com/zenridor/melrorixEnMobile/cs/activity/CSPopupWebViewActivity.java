@@ -332,7 +332,7 @@ public class CSPopupWebViewActivity extends Activity implements ECBaseControl{
 
     @Override
     public Activity getSelfActivity() {
-        return null;
+        return this;
     }
 
     @Override
