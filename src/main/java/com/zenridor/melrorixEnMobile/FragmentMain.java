@@ -1005,7 +1005,7 @@ public class FragmentMain extends BaseFragmentMain implements
 	@SuppressLint("NonConstantResourceId")
 	public void callLongPressMenu(String imageUrl, int arg1) {
 		Logger.i(XorStringDecoder.decode(""), PathStrings.decode("") + imageUrl + XorStringDecoder.decode("") + arg1);
-		View view = findViewById(android.R.id.content);
+		View view = getActivity().findViewById(android.R.id.content);
 		if (bubbleActions != null) {
 			bubbleActions = null;
 		}
@@ -2628,6 +2628,7 @@ public class FragmentMain extends BaseFragmentMain implements
         RelativeLayout lstEventLayout = findViewById(R.id.viewEventListLayer);
         RecyclerView lstEventItemView = findViewById(R.id.lstEventItemView);
         initSettingEventList(lstEventLayout, lstEventItemView);
+        initSettingBenefitList(findViewById(R.id.lstBenefitItemView));
 
         /* 넷퍼넬 */
         Property defaultProperty = Property.getDefaultInstance();

@@ -1,12 +1,29 @@
 package com.zenridor.melrorixEnMobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.melrorix.dfs.ec.common.slidingmenu.SlidingMenu;
+import com.melrorix.dfs.ec.common.util.SPUtil;
+import com.zenridor.melrorixEnMobile.push.apppushsetting.AppPushSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,11 +32,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Arrays;
+
+import ixnodex.common.retrofit.vo.GnbInfoMenu;
+import ixnodex.osd.common.activity.OApplication;
 import stubs.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private ActivityController<Main> controller;
     private Main main;
     private FragmentMain fragment;
     private WebView webView;
@@ -27,18 +53,181 @@ public class MainScreenTest {
     @Before
     public void openMainScreen() throws Exception {
         ApiStandIn.start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".EC_MAIN");
-        intent.setClassName(RuntimeEnvironment.getApplication(), Main.class.getName());
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        OApplication.getInstance().setGnbMenuList(Arrays.asList(new Gson().fromJson(
+                "[{\"gnbSortOrder\":1,\"menuTitle\":\"Home\",\"urlLink\":\"http://localhost/home\"},"
+                        + "{\"gnbSortOrder\":2,\"menuTitle\":\"Best\",\"urlLink\":\"http://localhost/best\"}]", GnbInfoMenu[].class)));
+        controller = Robolectric.buildActivity(Main.class, ecMainIntent()).setup();
+        idle();
         main = controller.get();
         fragment = (FragmentMain) main.findFragment(FragmentMain.class);
         webView = main.findViewById(R.id.webView);
     }
 
+    private static Intent ecMainIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".EC_MAIN");
+        intent.setClassName(RuntimeEnvironment.getApplication(), Main.class.getName());
+        return intent;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String loadedUrl() {
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
     @Test
     public void mainPageLoadsInTheShopWebView() {
         assertNotNull(fragment);
-        assertEquals(fragment.getApplicationMainPage(), shadowOf(webView).getLastLoadedUrl());
+        assertEquals(fragment.getApplicationMainPage(), loadedUrl());
+    }
+
+    @Test
+    public void gnbHeaderMenuStripSearchAndServicePopup() {
+        ViewGroup strip = main.findViewById(R.id.viewGnbSubMenuGroup);
+        assertEquals(2, strip.getChildCount());
+        TextView second = strip.getChildAt(1).findViewById(R.id.txtGnbMenuItem);
+        assertEquals("Best", second.getText().toString());
+        strip.getChildAt(1).performClick();
+        idle();
+        assertEquals("http://localhost/best", loadedUrl());
+
+        click(R.id.viewGnbSpreadButton);
+        GridView grid = main.findViewById(R.id.gridGnbSpreadList);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.viewGnbSpreadLayout).getVisibility());
+        assertEquals(2, grid.getAdapter().getCount());
+
+        fragment.setGnbSearchTxt("perfume", "http://localhost/search?q=perfume");
+        assertEquals("perfume", ((TextView) main.findViewById(R.id.txtGnbSearchKeyword)).getText().toString());
+
+        click(R.id.btnGnbServiceMenu);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.viewGnbServiceLayout).getVisibility());
+        RecyclerView services = main.findViewById(R.id.listGnbServiceMenu);
+        services.getChildAt(0).findViewById(R.id.viewServiceItem).performClick();
+        idle();
+        assertEquals(View.GONE, main.findViewById(R.id.viewGnbServiceLayout).getVisibility());
+        assertEquals(fragment.getApplicationMainPage(), loadedUrl());
+    }
+
+    @Test
+    public void fnbBottomBarCartBadgeCategoryAndFloatingShortcuts() {
+        click(R.id.viewFnbButton2);
+        assertEquals(fragment.getBaseUrl() + "/cart", loadedUrl());
+        fragment.setCartCount(120);
+        assertEquals("0", ((TextView) main.findViewById(R.id.txtShoppingCartCount)).getText().toString());
+
+        click(R.id.viewFnbButton3);
+        SlidingMenu category = main.findViewById(R.id.viewSlidingCategory);
+        assertTrue(category.isMenuShowing());
+        assertNotNull(shadowOf((WebView) main.findViewById(R.id.categoryWebView)).getLastLoadedUrl());
+        click(R.id.category_close_button);
+        assertFalse(category.isMenuShowing());
+
+        click(R.id.viewFnbButton4);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.viewFloatingMenuDimming).getVisibility());
+        click(R.id.btnFloatingMenu1);
+        assertEquals(View.GONE, main.findViewById(R.id.viewFloatingMenuDimming).getVisibility());
+        assertEquals(fragment.getBaseUrl(), loadedUrl());
+
+        click(R.id.viewFnbButton0);
+        assertEquals(fragment.getApplicationMainPage(), loadedUrl());
+    }
+
+    @Test
+    public void frontPopupOpensFromTheMainPopupDataAndCloses() throws Exception {
+        for (int i = 0; i < 100 && !popupShown(); i++) {
+            Thread.sleep(50);
+            click(R.id.btnFloatingShowPopup);
+        }
+        assertTrue(popupShown());
+        click(R.id.viewMainPopupCloseRange);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(popupShown());
+    }
+
+    private boolean popupShown() {
+        return main.findViewById(R.id.viewMainPopupLayout).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void settingsLayersDoNotDisturbHoursAndLicence() {
+        fragment.showAppSettingView(true);
+        assertEquals(AppPushSetting.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        click(R.id.appSettingPrivate);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.viewSettingPrivateLayout).getVisibility());
+        assertEquals("21:00", ((TextView) main.findViewById(R.id.appSettingPrivateStartTxt)).getText().toString());
+        click(R.id.appSettingPrivateStart);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(22, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("22:30", ((TextView) main.findViewById(R.id.appSettingPrivateStartTxt)).getText().toString());
+
+        click(R.id.private_settiing_push_onoff_imagebutton);
+        assertFalse(SPUtil.getBooleanSharedPreference(main, "PUSH_PRIVATE", true));
+        assertTrue(fragment.onBackPressed());
+        assertEquals(View.GONE, main.findViewById(R.id.viewSettingPrivateLayout).getVisibility());
+
+        click(R.id.appSettingShowLicense);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.viewSettingLicenseLayout).getVisibility());
+        assertFalse(((TextView) main.findViewById(R.id.appSettingLicenseTxt)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void eventAndTodaysBenefitLayersAreFilledFromThePageJson() {
+        fragment.setLayerEventListData("{\"images\":[{\"title1\":\"Spring sale\",\"link\":\"http://localhost/event/1\"}]}");
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.viewEventListLayer).getVisibility());
+        RecyclerView list = main.findViewById(R.id.lstEventItemView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        TextView title = list.getChildAt(0).findViewById(R.id.title1);
+        assertEquals("Spring sale", title.getText().toString());
+        list.getChildAt(0).findViewById(R.id.eventParentLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals("http://localhost/event/1", loadedUrl());
+
+        fragment.setLayerTodayBenefitListData("{\"images\":[{\"title1\":\"Today only\",\"link\":\"http://localhost/benefit/1\"}]}");
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lstBenefitItemView).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void longPressMenuLoadsTheChosenAction() {
+        fragment.callLongPressMenu("1234", 0);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_buy_now));
+        assertEquals("https://m.shop.example/order/direct?goodsId=1234&qty=1", loadedUrl());
+    }
+
+    @Test
+    public void backClosesLayersThenGoesBackThenAsksBeforeExit() {
+        click(R.id.viewFnbButton3);
+        main.onBackPressed();
+        assertFalse(((SlidingMenu) main.findViewById(R.id.viewSlidingCategory)).isMenuShowing());
+        main.onBackPressed();
+        idle();
+        assertFalse(main.isFinishing());
+        assertEquals(main.getString(com.melrorix.dfs.ec.common.R.string.gate_page_back_pressed), ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        idle();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void newDeepLinkIntentReachesThePage() {
+        Intent intent = ecMainIntent();
+        intent.setData(Uri.parse("://deepLink?url=" + Uri.encode(fragment.getBaseUrl() + "/product/77")));
+        controller.newIntent(intent);
+        idle();
+        assertEquals(fragment.getBaseUrl() + "/product/77", loadedUrl());
     }
 }

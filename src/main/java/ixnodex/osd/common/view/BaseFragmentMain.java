@@ -3849,6 +3849,7 @@ public abstract class BaseFragmentMain extends BaseNativeFragment implements ECB
 			}
 			setVisibility(viewSettingPrivateLayout, View.VISIBLE);
 			updatePrivateSettingAlarm(SPUtil.getBooleanSharedPreference(context, "PUSH_PRIVATE", true));
+			updatePrivateSettingTimeUI();
 
 		} else if (!isShow && isVisible) {
 			if(viewSettingPrivateLayout != null) {
