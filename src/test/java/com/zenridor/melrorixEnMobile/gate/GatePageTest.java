@@ -35,6 +35,7 @@ import ixnodex.common.retrofit.vo.RetrofitCallbackListener;
 import ixnodex.osd.common.R;
 import ixnodex.osd.common.activity.NavigationManager;
 import ixnodex.osd.common.pntsdk.ActionManager;
+import ixnodex.osd.common.utils.ClickGuard;
 import retrofit2.Call;
 import retrofit2.Response;
 import stubs.ApiStandIn;
@@ -47,6 +48,7 @@ public class GatePageTest {
     @Before
     public void setUp() throws Exception {
         ApiStandIn.start();
+        ClickGuard.open();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -25,6 +25,7 @@ import ixnodex.osd.common.R;
 import ixnodex.osd.common.activity.NavigationManager;
 import ixnodex.osd.common.activity.OApplication;
 import ixnodex.osd.common.pntsdk.ActionManager;
+import ixnodex.osd.common.utils.ClickGuard;
 import retrofit2.Call;
 import retrofit2.Response;
 import stubs.ApiStandIn;
@@ -32,17 +33,12 @@ import support.ServerUrls;
 
 @RunWith(RobolectricTestRunner.class)
 public class GateScreenTest {
+    private Activity gate;
+
     @Before
     public void setUp() throws Exception {
         ApiStandIn.start();
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void showsServerLabelsAndATapOnTheRightOpensTheShop() throws Exception {
+        ClickGuard.open();
         // the splash keeps the gate info, as BaseSplashActivity.requestGateInfo does
         boolean[] loaded = {false};
         RetrofitUtil.getGatePageInfo(ServerUrls.baseUrl, new RetrofitCallbackListener<GatePageInfoListVO>() {
@@ -62,17 +58,38 @@ public class GateScreenTest {
         NavigationManager.goGateScreen(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(GateScreenActivity.class.getName(), from.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        Activity gate = Robolectric.buildActivity(GateScreenActivity.class, intent).setup().get();
+        gate = Robolectric.buildActivity(GateScreenActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Collect rewards", text(gate, R.id.txtLeftLabel));
-        assertEquals("Shop duty free", text(gate, R.id.txtRightLabel));
-        assertEquals("Online duty free", text(gate, R.id.txtRightInfo));
+    }
 
-        float x = gate.getWindow().getDecorView().getWidth() * 0.75f;
+    private String text(int id) {
+        return ((TextView) gate.findViewById(id)).getText().toString();
+    }
+
+    /** Touches the screen down at fromX and up at toX (fractions of its width), moving in between. */
+    private String swipe(float fromX, float toX) {
+        float width = gate.getWindow().getDecorView().getWidth();
         long now = SystemClock.uptimeMillis();
-        gate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 300, 0));
-        gate.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 300, 0));
+        gate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX * width, 300, 0));
+        if (toX != fromX) {
+            gate.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, (fromX + 0.05f) * width, 300, 0));
+            gate.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, toX * width, 300, 0));
+        }
+        gate.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, toX * width, 300, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        assertEquals(ActionManager.ecaction(gate), shadowOf(gate).getNextStartedActivity().getAction());
+        return shadowOf(gate).getNextStartedActivity().getAction();
+    }
+
+    @Test
+    public void showsServerLabelsAndATapOnTheRightOpensTheShop() {
+        assertEquals("Collect rewards", text(R.id.txtLeftLabel));
+        assertEquals("Shop duty free", text(R.id.txtRightLabel));
+        assertEquals("Online duty free", text(R.id.txtRightInfo));
+        assertEquals(ActionManager.ecaction(gate), swipe(0.75f, 0.75f));
+    }
+
+    @Test
+    public void draggingTheDividerToTheRightEdgeOpensTheLeftService() {
+        assertEquals(ActionManager.quickmenusrewards(gate), swipe(0.5f, 0.95f));
     }
 }
