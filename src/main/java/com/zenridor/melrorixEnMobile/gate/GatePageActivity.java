@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
 
+import com.zenridor.melrorixEnMobile.Main;
+
 import ixnodex.osd.common.activity.BaseGatePageActivity;
 import support.ServerUrls;
 
@@ -64,6 +66,10 @@ public class GatePageActivity extends BaseGatePageActivity {
 
     @Override
     protected boolean onProcessCommand(String cmd, @Nullable Bundle param) {
+        if ("STOP_LOADING".equals(cmd) && Main.instance() != null) {
+            Main.instance().stopWebviewLoading();
+            return true;
+        }
         return false;
     }
 
