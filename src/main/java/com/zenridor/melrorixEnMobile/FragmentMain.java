@@ -108,6 +108,7 @@ public class FragmentMain extends BaseFragmentMain implements
 	private LoadingDialog loadingDialog;
 	private BubbleActions bubbleActions;
 	private final String lastUrl = "";
+	// main web popup
 	private int popupWidth = 0;
 	private int popupHeight = 0;
 
