@@ -119,8 +119,9 @@ public class MainScreenTest {
     public void fnbBottomBarCartBadgeCategoryAndFloatingShortcuts() {
         click(R.id.viewFnbButton2);
         assertEquals(fragment.getBaseUrl() + "/cart", loadedUrl());
+        fragment.setBottomTabbarLogin();
         fragment.setCartCount(120);
-        assertEquals("0", ((TextView) main.findViewById(R.id.txtShoppingCartCount)).getText().toString());
+        assertEquals("+99", ((TextView) main.findViewById(R.id.txtShoppingCartCount)).getText().toString());
 
         click(R.id.viewFnbButton3);
         SlidingMenu category = main.findViewById(R.id.viewSlidingCategory);
