@@ -21,6 +21,8 @@ import com.melrorix.dfs.ec.common.util.SPUtil;
 import com.zenridor.melrorixEnMobile.Main;
 import com.zenridor.melrorixEnMobile.R;
 
+import java.lang.ref.Reference;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,7 @@ public class WidgetProvidersTest {
             shadowOf(Looper.getMainLooper()).idle();
             flipper = shadowOf(manager).getViewFor(id).findViewById(R.id.mViewFlipper);
         }
+        Reference.reachabilityFence(provider); // the widget's handler holds it weakly until the words arrive
         assertEquals(WORDS.length, flipper.getChildCount());
         for (int i = 0; i < WORDS.length; i++) {
             View item = flipper.getChildAt(i);
