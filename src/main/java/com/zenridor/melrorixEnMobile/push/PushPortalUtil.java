@@ -56,19 +56,24 @@ public class PushPortalUtil {
 
     /**
      * Runs next once the device is registered with the push server: at once when it already is,
-     * else after a successful registration.
+     * else after a successful registration. A failed registration is told to the user when asked.
      */
-    private static void checkDeviceRegist(final Context context, final Runnable next) {
+    private static void checkDeviceRegist(final Context context, final boolean showFail, final Runnable next) {
         if (RetrofitUtil.fnCallBackPushDeviceRegistEN(context, new RetrofitCallbackListener<ResultVO>() {
             @Override
             public void onResponse(Call<ResultVO> call, Response<ResultVO> response) {
                 if (response.isSuccessful() && response.body() != null && RetrofitUtil.isResultSuccess(response.body().getResultCode())) {
                     next.run();
+                } else if (showFail) {
+                    ECCommDialog.failAPIDialog(context, R.drawable.small_icon);
                 }
             }
 
             @Override
             public void onfail(Call<ResultVO> call, Throwable t) {
+                if (showFail) {
+                    ECCommDialog.failAPIDialog(context, R.drawable.small_icon);
+                }
             }
         })) {
             next.run();
@@ -76,7 +81,7 @@ public class PushPortalUtil {
     }
 
     public static void checkDPushpiaUserAndOSPushUseYNAndRetryReceive(final Context context) {
-        checkDeviceRegist(context, new Runnable() {
+        checkDeviceRegist(context, false, new Runnable() {
             @Override
             public void run() {
                 RetrofitUtil.pushUseYN(context, decode(""));
@@ -90,7 +95,7 @@ public class PushPortalUtil {
         if (memberId == null || memberId.isEmpty()) {
             return;
         }
-        checkDeviceRegist(context, new Runnable() {
+        checkDeviceRegist(context, false, new Runnable() {
             @Override
             public void run() {
                 RetrofitUtil.pushRegistId(context, memberId, decode(""));
@@ -103,7 +108,7 @@ public class PushPortalUtil {
      * confirmed it since the last registration, then opens cls.
      */
     public static void checkDeviceRegistAndUpdateAgreeAndThenStartActivity(final Context context, final Class<?> cls) {
-        checkDeviceRegist(context, new Runnable() {
+        checkDeviceRegist(context, true, new Runnable() {
             @Override
             public void run() {
                 if (SPUtil.getBooleanSharedPreference(context, "APP_ADVERTISE_IS_API_AGREE", false)) {

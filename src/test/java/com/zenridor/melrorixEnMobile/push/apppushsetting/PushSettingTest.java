@@ -2,6 +2,7 @@ package com.zenridor.melrorixEnMobile.push.apppushsetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.melrorix.dfs.ec.common.ECPreferences;
 import com.melrorix.dfs.ec.common.util.SPUtil;
 import com.zenridor.melrorixEnMobile.R;
 import com.zenridor.melrorixEnMobile.push.PushPortalUtil;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -79,5 +82,22 @@ public class PushSettingTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(screen.findViewById(R.id.advertise_agree_btn).isSelected());
         assertEquals("N", SPUtil.getSharedPreference(screen, PushPortalUtil.APP_ADVERTISE_AGREE_YN, "N"));
+    }
+
+    @Test
+    public void pushCallsWaitForTheDeviceRegistration() throws Exception {
+        ECPreferences.put(RuntimeEnvironment.getApplication(), "FCM_TOKEN", "token1");
+        ApiStandIn.answer("/app/regist", "refused");
+        Activity setting = Robolectric.setupActivity(AppPushSetting.class);
+        setting.findViewById(R.id.app_setting_push_list_btn).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(shadowOf(setting).getNextStartedActivity());
+        assertTrue(ApiStandIn.requests("/app/modifyagree").isEmpty());
+
+        ApiStandIn.answer("/app/regist", "ok");
+        setting.findViewById(R.id.app_setting_push_list_btn).performClick();
+        waitFor(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        assertEquals("token1", ApiStandIn.requests("/app/regist").get(1).get("regid"));
+        assertEquals(1, ApiStandIn.requests("/app/modifyagree").size());
     }
 }
