@@ -210,10 +210,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backClosesLayersThenGoesBackThenAsksBeforeExit() {
+    public void backClosesLayersThenGoesBackInHistoryThenAsksBeforeExit() {
         click(R.id.viewFnbButton3);
         main.onBackPressed();
         assertFalse(((SlidingMenu) main.findViewById(R.id.viewSlidingCategory)).isMenuShowing());
+        shadowOf(webView).setCanGoBack(true);
+        main.onBackPressed();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        shadowOf(webView).setCanGoBack(false);
         main.onBackPressed();
         idle();
         assertFalse(main.isFinishing());
@@ -224,11 +228,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void newDeepLinkIntentReachesThePage() {
+    public void newDeepLinkAndReloadIntentsReachThePage() {
         Intent intent = ecMainIntent();
         intent.setData(Uri.parse("://deepLink?url=" + Uri.encode(fragment.getBaseUrl() + "/product/77")));
         controller.newIntent(intent);
         idle();
         assertEquals(fragment.getBaseUrl() + "/product/77", loadedUrl());
+
+        int reloads = shadowOf(webView).getReloadInvocations();
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".RELOAD_EC_MAIN"));
+        idle();
+        assertEquals(reloads + 1, shadowOf(webView).getReloadInvocations());
     }
 }
