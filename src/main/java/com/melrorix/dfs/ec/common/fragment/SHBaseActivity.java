@@ -505,8 +505,8 @@ public abstract class SHBaseActivity extends FragmentActivity {
 		if (null != prevFragment) {
 			navigatorValue = prevFragment.getNavigatorValue();
 
-			// logger 기록 (EXCLUDE_NAVIGATION 시 네비게이션 제외)
-			if(bundle != null && bundle.getBoolean("EXCLUDE_NAVIGATION", false)) {
+			// logger 기록 (EXTRA_EXCLUDE 시 네비게이션 제외)
+			if(bundle != null && bundle.getBoolean(Navigator.EXTRA_EXCLUDE, false)) {
 				Logger.d("Navigator", "startFragment (single) :: " + className + " :: " + navigatorValue.toString() + " :: Exclude");
 			} else {
 				Logger.d("Navigator", "startFragment (single) :: " + className + " :: " + navigatorValue.toString());
@@ -551,8 +551,8 @@ public abstract class SHBaseActivity extends FragmentActivity {
 			newFragment = (SHBaseFragment) cls.newInstance();
 			navigatorValue = newFragment.getNavigatorValue();
 
-			// logger 기록 (EXCLUDE_NAVIGATION 시 네비게이션 제외)
-			if(bundle != null && bundle.getBoolean("EXCLUDE_NAVIGATION", false)) {
+			// logger 기록 (EXTRA_EXCLUDE 시 네비게이션 제외)
+			if(bundle != null && bundle.getBoolean(Navigator.EXTRA_EXCLUDE, false)) {
 				Logger.d("Navigator", "startFragment :: " + className + " :: " + navigatorValue.toString() + " :: Exclude");
 			} else {
 				Logger.d("Navigator", "startFragment :: " + className + " :: " + navigatorValue.toString());
