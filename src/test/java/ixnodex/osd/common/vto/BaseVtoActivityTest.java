@@ -146,7 +146,7 @@ public class BaseVtoActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
-        await(() -> activity.photo != null);
+        await(() -> activity.photo != null && !ApiStandIn.requests("/customClick").isEmpty());
         assertEquals(8, activity.photo.getWidth());
         assertEquals("VTO_START", ApiStandIn.requests("/customClick").get(0).get("XAREA"));
     }
