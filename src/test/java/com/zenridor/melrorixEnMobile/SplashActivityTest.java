@@ -112,8 +112,9 @@ public class SplashActivityTest {
     public void storesTheMainPopupAnswer() throws Exception {
         Context app = StartFlow.launch(null).getApplicationContext();
         String landing = "[https://m.store.example/estore/kr/en/event]";
-        StartFlow.runUntil(() -> landing.equals(SPUtil.getSharedPreference(app, KeyStrings.get(""), "")));
+        boolean[] stored = {false};
+        StartFlow.runUntil(() -> stored[0] = landing.equals(SPUtil.getSharedPreference(app, KeyStrings.get(""), "")));
         assertEquals("{\"device\":\"android\"}", ApiStandIn.requests("/estore/kr/en/app/api/mainBanner").get(0).get("param"));
-        assertEquals(landing, SPUtil.getSharedPreference(app, KeyStrings.get(""), ""));
+        assertTrue(stored[0]);
     }
 }
