@@ -97,6 +97,12 @@ public class MainScreenTest {
         strip.getChildAt(1).performClick();
         idle();
         assertEquals("http://localhost/best", loadedUrl());
+        assertEquals(1, fragment.getCurrentGnbPosition());
+        click(R.id.viewFnbButton2);
+        assertEquals(-1, fragment.getCurrentGnbPosition());
+        fragment.loadLinkUrl("http://localhost/best");
+        fragment.isECWebGnbVisible(true);
+        assertEquals(1, fragment.getCurrentGnbPosition());
 
         click(R.id.viewGnbSpreadButton);
         GridView grid = main.findViewById(R.id.gridGnbSpreadList);
