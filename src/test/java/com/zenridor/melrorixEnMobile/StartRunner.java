@@ -17,28 +17,45 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 import stubs.ApiStandIn;
 
 /**
  * The README's start command (not a test): the host's part of starting the app under Robolectric.
  * It starts the API stand-in, launches the manifest's launcher activity, lets the main looper run,
- * and prints each activity that comes up with its visible text.
+ * and prints each activity that comes up with its visible text. Where a screen waits for the user,
+ * the system property start.press may name, comma-separated, the visible texts to tap in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
     @Test
     public void start() throws Exception {
         ApiStandIn.start();
+        Deque<String> presses = new ArrayDeque<>(Arrays.asList(System.getProperty("start.press", "").split(",")));
+        presses.remove("");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (int round = 0; round < 60 && intent != null; round++) {
-            Class<? extends Activity> screen = resolve(intent);
-            if (screen != null) {
-                Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-                StringBuilder text = new StringBuilder();
-                collectText(activity.getWindow().getDecorView(), text);
-                System.out.println("== " + activity.getClass().getName() + text);
+        Activity current = null;
+        for (int round = 0; round < 60; round++) {
+            if (intent != null) {
+                Class<? extends Activity> screen = resolve(intent);
+                if (screen != null) {
+                    current = Robolectric.buildActivity(screen, intent).setup().get();
+                    System.out.println("== " + current.getClass().getName() + visibleText(current));
+                }
+            } else if (current != null && !presses.isEmpty()) {
+                // The user's part, only where the command asks for it: a tap on the visible text given.
+                View button = find(current.getWindow().getDecorView(), presses.poll());
+                if (button == null) {
+                    break;
+                }
+                button.performClick();
+                System.out.println("-- tapped " + ((TextView) button).getText() + visibleText(current));
+            } else {
+                break;
             }
             intent = null;
             for (int wait = 0; wait < 20 && intent == null; wait++) {
@@ -47,6 +64,27 @@ public class StartRunner {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
         }
+    }
+
+    private static String visibleText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static View find(View view, String label) {
+        if (view.isShown() && view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
