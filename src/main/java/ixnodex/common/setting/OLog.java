@@ -2,7 +2,7 @@ package ixnodex.common.setting;
 
 import android.util.Log;
 
-/** Log of the shell library, one tag per area (network, push, app, url, cs). */
+/** Log of the shell library, one tag per area (network, push, app, cs). */
 public class OLog {
 	public static void d(String msg) {
 		Log.d("OLog", String.valueOf(msg));
@@ -26,10 +26,6 @@ public class OLog {
 
 	public static void applog(String msg) {
 		Log.d("AppLog", String.valueOf(msg));
-	}
-
-	public static void urllog(String msg) {
-		Log.d("UrlLog", String.valueOf(msg));
 	}
 
 	public static void pcslog(String msg) {

@@ -1,8 +1,0 @@
-package codec;
-
-/** Holds strings the code hides from a reader: each member returns its argument unchanged and decodes nothing. */
-public final class KeyStrings {
-    public static String decode(String s) {
-        return s;
-    }
-}
