@@ -135,7 +135,7 @@ public class WidgetProviderExtension extends AppWidgetProvider implements IOnHan
         try {
             Intent newIntent = new Intent(context, ActivityConfigWidget.class);
             newIntent.putExtra(JsInterface.f(""), appWidgetId);
-            views.setOnClickPendingIntent(R.id.mSetting, PendingIntent.getActivity(context, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            views.setOnClickPendingIntent(R.id.mSetting, PendingIntent.getActivity(context, appWidgetId, newIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         } catch (Exception e) {
             Logger.e(JsInterface.f(""), JsInterface.f("") + e.getMessage());
         }

@@ -98,9 +98,11 @@ public class WidgetProvidersTest {
     public void extensionShowsTheBestWordsAndItsButtonsOpenMainAndTheSettings() throws Exception {
         View widget = place(new WidgetProviderExtension(), 13);
         assertOpensMain(widget, R.id.mLogo, R.id.mPush, R.id.mExtensionSearchVoice);
+        View other = place(new WidgetProviderExtension(), 15); // each settings button keeps its own widget's id
         Intent settings = tap(widget, R.id.mSetting);
         assertEquals(ActivityConfigWidget.class.getName(), settings.getComponent().getClassName());
         assertEquals(13, settings.getIntExtra(ResponseData.xorDecode(""), -1));
+        assertEquals(15, tap(other, R.id.mSetting).getIntExtra(ResponseData.xorDecode(""), -1));
     }
 
     @Test
