@@ -453,6 +453,10 @@ public class FragmentMain extends BaseFragmentMain implements
         return main.paddingBottomFloatingMenu;
     }
 
+	public static boolean isGnbLockedState(FragmentMain main) {
+        return main.isGnbLocked;
+    }
+
 	public static boolean isFloatingGoTopVisibleState(FragmentMain main) {
         return main.isVisibleFloatingGoTop();
     }
