@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.melrorix.dfs.ec.common.protocol.data.MainPopupRes;
 import com.melrorix.dfs.ec.common.slidingmenu.SlidingMenu;
 import com.melrorix.dfs.ec.common.util.SPUtil;
 import com.zenridor.melrorixEnMobile.push.apppushsetting.AppPushSetting;
@@ -32,15 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
 import ixnodex.common.retrofit.vo.GnbInfoMenu;
 import ixnodex.osd.common.activity.OApplication;
+import ixnodex.osd.common.view.BaseFragmentMain;
 import stubs.ApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +160,19 @@ public class MainScreenTest {
         click(R.id.viewMainPopupCloseRange);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(popupShown());
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void chineseMainAsksTheTippingPopupToo() throws Exception {
+        Field tipping = BaseFragmentMain.class.getDeclaredField("tippingPopupResource");
+        tipping.setAccessible(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int i = 0; i < 100 && tipping.get(fragment) == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("android", ApiStandIn.requests("/estore/kr/zh/mainBanner").get(0).get("device"));
+        assertEquals("/event/tipping", ((MainPopupRes) tipping.get(fragment)).getUrl());
     }
 
     private boolean popupShown() {

@@ -154,13 +154,13 @@ public class HPRequest {
         SimpleRequest request = new SimpleRequest();
         String tpPath = ECUtil.getContextPath(ctx);
         if(ECUtil.isKr(ctx)) {
-            request.setURL("https://m-tipping.shop.example/"+tpPath+ apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/" + tpPath + apiStr);
         }else if(ECUtil.isJp(ctx)) {
             request.setURL(Constants_Url.API_SERVER + "/estore/kr/ja/app/api/" + apiStr);
         }else if(ECUtil.isEn(ctx)) {
             request.setURL(Constants_Url.API_SERVER + "/estore/kr/en/app/api/" + apiStr);
         }else {
-            request.setURL("https://m-tipping.shop.example/"+tpPath+ apiStr);
+            request.setURL(Constants_Url.API_SERVER + "/" + tpPath + apiStr);
         }
         request.addHeader = header;
         request.setRequestType(0);
