@@ -14,7 +14,7 @@ import com.melrorix.dfs.ec.common.databinding.BaseGateLocationSettingActivityBin
 import com.melrorix.dfs.ec.common.databinding.BaseGateSettingActivityBindingImpl;
 import com.melrorix.dfs.ec.common.databinding.ItemGateRecycerviewBindingImpl;
 import com.melrorix.dfs.ec.common.databinding.ItemNewGateSettingRecycerviewBindingImpl;
-import com.melrorix.dfs.ec.common.databinding.NewActivityGatePageLocationSettingBindingImpl;
+import com.melrorix.dfs.ec.common.databinding.ActivityFirstGateSettingBindingImpl;
 import com.melrorix.dfs.ec.common.databinding.NewItemNewGateSettingRecyclerviewBindingImpl;
 import com.melrorix.dfs.ec.common.databinding.ViewpagerAdminGatePageBindingImpl;
 import com.melrorix.dfs.ec.common.databinding.ViewpagerAdminSmallGatePageBindingImpl;
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNEWGATESETTINGRECYCERVIEW = 6;
 
-  private static final int LAYOUT_NEWACTIVITYGATEPAGELOCATIONSETTING = 7;
+  private static final int LAYOUT_ACTIVITYFIRSTGATESETTING = 7;
 
   private static final int LAYOUT_NEWITEMNEWGATESETTINGRECYCLERVIEW = 8;
 
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_gate_setting_activity, LAYOUT_BASEGATESETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gate_recycerview, LAYOUT_ITEMGATERECYCERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_gate_setting_recycerview, LAYOUT_ITEMNEWGATESETTINGRECYCERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_activity_gate_page_location_setting, LAYOUT_NEWACTIVITYGATEPAGELOCATIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_first_gate_setting, LAYOUT_ACTIVITYFIRSTGATESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_item_new_gate_setting_recyclerview, LAYOUT_NEWITEMNEWGATESETTINGRECYCLERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewpager_admin_gate_page, LAYOUT_VIEWPAGERADMINGATEPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewpager_admin_small_gate_page, LAYOUT_VIEWPAGERADMINSMALLGATEPAGE);
@@ -125,11 +125,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_new_gate_setting_recycerview is invalid. Received: " + tag);
         }
-        case  LAYOUT_NEWACTIVITYGATEPAGELOCATIONSETTING: {
-          if ("layout/new_activity_gate_page_location_setting_0".equals(tag)) {
-            return new NewActivityGatePageLocationSettingBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYFIRSTGATESETTING: {
+          if ("layout/activity_first_gate_setting_0".equals(tag)) {
+            return new ActivityFirstGateSettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for new_activity_gate_page_location_setting is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_first_gate_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_NEWITEMNEWGATESETTINGRECYCLERVIEW: {
           if ("layout/new_item_new_gate_setting_recyclerview_0".equals(tag)) {
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/base_gate_setting_activity_0", R.layout.base_gate_setting_activity);
       sKeys.put("layout/item_gate_recycerview_0", R.layout.item_gate_recycerview);
       sKeys.put("layout/item_new_gate_setting_recycerview_0", R.layout.item_new_gate_setting_recycerview);
-      sKeys.put("layout/new_activity_gate_page_location_setting_0", R.layout.new_activity_gate_page_location_setting);
+      sKeys.put("layout/activity_first_gate_setting_0", R.layout.activity_first_gate_setting);
       sKeys.put("layout/new_item_new_gate_setting_recyclerview_0", R.layout.new_item_new_gate_setting_recyclerview);
       sKeys.put("layout/viewpager_admin_gate_page_0", R.layout.viewpager_admin_gate_page);
       sKeys.put("layout/viewpager_admin_small_gate_page_0", R.layout.viewpager_admin_small_gate_page);

@@ -20,7 +20,7 @@ import com.melrorix.dfs.ec.common.R;
 @SuppressWarnings("unchecked")
 public abstract class BaseGateLocationSettingActivityBinding extends ViewDataBinding {
   @NonNull
-  public final NewActivityGatePageLocationSettingBinding viewLocationSetting;
+  public final ActivityFirstGateSettingBinding viewLocationSetting;
 
   @NonNull
   public final ActivityGatePageLocationSettingBinding viewOldLocationSetting;
@@ -36,7 +36,7 @@ public abstract class BaseGateLocationSettingActivityBinding extends ViewDataBin
    * container is visible.
    */
   protected BaseGateLocationSettingActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, NewActivityGatePageLocationSettingBinding viewLocationSetting,
+      int _localFieldCount, ActivityFirstGateSettingBinding viewLocationSetting,
       ActivityGatePageLocationSettingBinding viewOldLocationSetting, RelativeLayout vwLocationSetting,
       RelativeLayout vwOldLocationSetting) {
     super(_bindingComponent, _root, _localFieldCount);

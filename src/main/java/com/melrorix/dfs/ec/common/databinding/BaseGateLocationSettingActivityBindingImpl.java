@@ -21,9 +21,9 @@ public class BaseGateLocationSettingActivityBindingImpl extends BaseGateLocation
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(1,
-            new String[] {"new_activity_gate_page_location_setting"},
+            new String[] {"activity_first_gate_setting"},
             new int[] {3},
-            new int[] {R.layout.new_activity_gate_page_location_setting});
+            new int[] {R.layout.activity_first_gate_setting});
         sIncludes.setIncludes(2,
             new String[] {"activity_gate_page_location_setting"},
             new int[] {4},
@@ -40,7 +40,7 @@ public class BaseGateLocationSettingActivityBindingImpl extends BaseGateLocation
     }
     private BaseGateLocationSettingActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (NewActivityGatePageLocationSettingBinding) bindings[3]
+            , (ActivityFirstGateSettingBinding) bindings[3]
             , (ActivityGatePageLocationSettingBinding) bindings[4]
             , (RelativeLayout) bindings[1]
             , (RelativeLayout) bindings[2]
