@@ -30,10 +30,10 @@ public class Constants {
     public static final String HEADER_CONTENT_TYPE_MULTIPART = "multipart/form-data";
 
     //API SERVER URL
-    public static final String API_POST_KR		= "http://m.dfs-shop.example/estore/kr/ko/app/api/";
-    public static final String API_POST_EN      = "http://m.dfs-shop.example/estore/kr/en/app/api/";
-    public static final String API_POST_JP      = "http://m.dfs-shop.example/estore/kr/ja/app/api/";
-    public static final String API_POST_CN      = "http://m.dfs-shop.example/estore/kr/zh/app/api/";
+    public static final String API_POST_KR		= "https://m.dfs-shop.example/estore/kr/ko/app/api/";
+    public static final String API_POST_EN      = "https://m.dfs-shop.example/estore/kr/en/app/api/";
+    public static final String API_POST_JP      = "https://m.dfs-shop.example/estore/kr/ja/app/api/";
+    public static final String API_POST_CN      = "https://m.dfs-shop.example/estore/kr/zh/app/api/";
     
     //API QUA SERVER URL
     public static final String API_POST_KR_QUA	= "http://stage1.dfs-shop.example/estore/kr/ko/app/api/";
