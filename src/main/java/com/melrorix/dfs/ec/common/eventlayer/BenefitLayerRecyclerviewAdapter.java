@@ -42,6 +42,7 @@ public class BenefitLayerRecyclerviewAdapter extends BaseRecyclerviewAdapter<Eve
     public BenefitLayerRecyclerviewAdapter(Context context, List<EventLayerVO> eventList, int index) {
         super(context, eventList);
         currentIndex = index;
+        TYPE_FOOTER = eventList.size() + 1;
     }
 
     @Override
@@ -134,10 +135,14 @@ public class BenefitLayerRecyclerviewAdapter extends BaseRecyclerviewAdapter<Eve
             }
 
             if(vo.getTextColor() != null){
-                holder.binding.title1.setTextColor(Color.parseColor("#"+vo.getTextColor()));
-                holder.binding.title2.setTextColor(Color.parseColor("#"+vo.getTextColor()));
-                holder.binding.subTitle1.setTextColor(Color.parseColor("#"+vo.getTextColor()));
-                holder.binding.date.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                try {
+                    holder.binding.title1.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                    holder.binding.title2.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                    holder.binding.subTitle1.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                    holder.binding.date.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                } catch (IllegalArgumentException e) {
+                    // keep the default text colour
+                }
             }
 
 
