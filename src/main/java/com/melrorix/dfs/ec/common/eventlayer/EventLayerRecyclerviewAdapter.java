@@ -129,11 +129,15 @@ public class EventLayerRecyclerviewAdapter extends BaseRecyclerviewAdapter<Event
             }
 
             if(vo.getTextColor() != null){
-                holder.binding.title1.setTextColor(Color.parseColor("#"+vo.getTextColor()));
-                holder.binding.title2.setTextColor(Color.parseColor("#"+vo.getTextColor()));
-                holder.binding.subTitle1.setTextColor(Color.parseColor("#"+vo.getTextColor()));
-                holder.binding.subTitle2.setTextColor(Color.parseColor("#"+vo.getTextColor()));
-                holder.binding.date.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                try {
+                    holder.binding.title1.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                    holder.binding.title2.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                    holder.binding.subTitle1.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                    holder.binding.subTitle2.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                    holder.binding.date.setTextColor(Color.parseColor("#"+vo.getTextColor()));
+                } catch (IllegalArgumentException e) {
+                    // keep the current text colour when the value cannot be parsed
+                }
             }
 
 
