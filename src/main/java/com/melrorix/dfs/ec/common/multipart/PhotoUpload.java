@@ -152,6 +152,11 @@ public class PhotoUpload {
         return extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
     }
 
+    private static ContentType contentTypeFor(File file) {
+        String mime = getMimeType(file.getAbsolutePath());
+        return mime != null ? ContentType.create(mime) : ContentType.DEFAULT_BINARY;
+    }
+
     /**
      * Null values are skipped. A File[] adds one part per file under the same key. Any other value
      * is sent as its toString text. A failure there is logged and that part is dropped.
@@ -169,7 +174,7 @@ public class PhotoUpload {
                 if (body instanceof File) {
                     File file = (File) body;
                     builder.addBinaryBody(key, file,
-                            ContentType.create(getMimeType(file.getAbsolutePath())),
+                            contentTypeFor(file),
                             util.renameUploadFile(file.getPath())
                     );
                     Logger.d(TAG, ">>> addPartFromMap() - Key: " + key + " , fBody(S): " + body);
@@ -181,7 +186,7 @@ public class PhotoUpload {
                     File[] files = (File[]) body;
                     for (int i = 0; i < files.length; ++i) {
                         builder.addBinaryBody(key, files[i],
-                                ContentType.create(getMimeType(files[i].getAbsolutePath())),
+                                contentTypeFor(files[i]),
                                 util.renameUploadFile(files[i].getPath())
                         );
                         Logger.d(TAG, ">>> addPartFromMap() - Key: " + key + " , fBody(M): "
