@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -37,8 +38,8 @@ public class URLRequestHandler {
         HttpURLConnection conn = null;
         try {
             URL url = new URL(request.getURL());
-            // Quotes what a URL may not hold as it is (the JSON in "param={...}").
-            url = new URI(url.getProtocol(), url.getAuthority(), url.getPath(), url.getQuery(), null).toURL();
+            // Quotes what a URL may not hold as it is (the JSON in "param={...}"), keeping escapes already there.
+            url = new URI(quoteIllegal(url.getProtocol() + "://" + url.getAuthority() + url.getFile())).toURL();
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(10000);
@@ -78,5 +79,18 @@ public class URLRequestHandler {
                 conn.disconnect();
             }
         }
+    }
+
+    private static String quoteIllegal(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : s.getBytes(StandardCharsets.UTF_8)) {
+            int c = b & 0xFF;
+            if (c > 0x20 && c < 0x7F && "\"<>\\^`{|}#".indexOf(c) < 0) {
+                sb.append((char) c);
+            } else {
+                sb.append('%').append(String.format("%02X", c));
+            }
+        }
+        return sb.toString();
     }
 }
