@@ -595,7 +595,7 @@ public class ECCategoryClient extends WebViewClient {
 				.setPositiveButton("Ok" , new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						handler.proceed();
+						handler.cancel();
 					}
 				})
 				.setNegativeButton("Cancel" , new DialogInterface.OnClickListener() {
