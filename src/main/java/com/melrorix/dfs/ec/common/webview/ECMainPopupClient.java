@@ -409,7 +409,7 @@ public class ECMainPopupClient extends WebViewClient {
 				act.setMainPopupContentHeight(width, height);
 			}
 
-		}catch(JSONException e){
+		}catch(JSONException | NumberFormatException e){
 			e.printStackTrace();
 		}
 	}
@@ -514,7 +514,7 @@ public class ECMainPopupClient extends WebViewClient {
 	@Override
 	public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
 		super.onReceivedHttpError(view, request, errorResponse);
-		if(retry++ < 3) {
+		if(request.isForMainFrame() && retry++ < 3) {
 			view.loadUrl(view.getUrl());
 			view.requestLayout();
 			Logger.d("EC", "retry popup "+view.getUrl());
@@ -556,7 +556,7 @@ public class ECMainPopupClient extends WebViewClient {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				handel.proceed();
+				handel.cancel();
 			}
 		}).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
