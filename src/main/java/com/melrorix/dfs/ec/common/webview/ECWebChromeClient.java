@@ -34,6 +34,7 @@ import com.melrorix.dfs.ec.common.R;
 import com.melrorix.dfs.ec.common.util.ECCommDialog;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -287,6 +288,11 @@ public class ECWebChromeClient extends WebChromeClient
                             // 사용자가 Cancel 버튼을 클릭한 경우...
                             result.cancel();
                         }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            result.cancel();
+                        }
                     });
             alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -323,11 +329,15 @@ public class ECWebChromeClient extends WebChromeClient
 
                                 @Override
                                 public void onPermissionDenied(List<String> deniedPermissions) {
+                                    request.deny();
                                     ECCommDialog.failCameraPermissionkDialog(context, R.drawable.small_icon);
                                 }
                             }).setPermissions(Manifest.permission.CAMERA)
                             .check();
                 }
+            }
+            if (!Arrays.asList(requestResources).contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                request.deny();
             }
         }
     }
@@ -347,6 +357,10 @@ public class ECWebChromeClient extends WebChromeClient
 
         @Override
         public void onPermissionDenied(List<String> deniedPermissions) {
+            if (mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
+            }
             ECCommDialog.failStoragePermissionkDialog(context, R.drawable.small_icon);
         }
     };
