@@ -35,6 +35,8 @@ import com.melrorix.dfs.ec.common.navigator.Navigator;
 import com.melrorix.dfs.ec.common.util.Logger;
 import com.melrorix.dfs.ec.common.util.SPUtil;
 
+import ixnodex.common.setting.Constants_Url;
+
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -53,6 +55,7 @@ public class ECWebViewClient extends WebViewClient {
     protected WeakReference<Activity> activityRef;
     protected ECBaseControl act;
     private boolean isLoginResult = true;
+    private String lastErrorReloadUrl = null;
     String currentUrl = "";
 
     Handler splash_handler = new Handler();
@@ -521,7 +524,7 @@ public class ECWebViewClient extends WebViewClient {
 
         builder = new AlertDialog.Builder(context);
         builder.setTitle("storeapp").setMessage(message).setCancelable(false)
-                .setPositiveButton("Ok", (dialog, which) -> handle.proceed())
+                .setPositiveButton("Ok", (dialog, which) -> handle.cancel())
                 .setNegativeButton("Cancel", (dialog, which) -> handle.cancel());
         try {
             final AlertDialog dialog = builder.create();
@@ -616,6 +619,7 @@ public class ECWebViewClient extends WebViewClient {
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         boolean isSuccess = act.startActivityIfNeededEx(intent, -1);
 
                         if (isSuccess) {
@@ -661,7 +665,9 @@ public class ECWebViewClient extends WebViewClient {
 
         if (url.startsWith("shilladfscn://") || url.startsWith("zenridor://") || url.startsWith("shilldfs://") || url.startsWith("shilldfscn://") || url.startsWith("shilladfsjp://") || url.startsWith("shilladfsen://")) {
             Logger.i("WebViewClient", "Call ▶▶▶ web2app :: " + url);
-            web2app(view, url);
+            if (isTrustedBridgeOrigin(view)) {
+                web2app(view, url);
+            }
 
             return true;
 
@@ -868,6 +874,7 @@ public class ECWebViewClient extends WebViewClient {
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setComponent(null);
+                            intent.setSelector(null);
                             try {
                                 boolean isSuccess = act.startActivityIfNeededEx(intent, -1);
 
@@ -960,8 +967,23 @@ public class ECWebViewClient extends WebViewClient {
 
     private void hideErrorPage(WebView view, String url) {
         view.stopLoading();
-        view.loadUrl(url);
+        if (url != null && !url.equals(lastErrorReloadUrl)) {
+            lastErrorReloadUrl = url;
+            view.loadUrl(url);
+        }
         Logger.d("hideErrorPage ::reload", url + " ");
+    }
+
+    private boolean isTrustedBridgeOrigin(WebView view) {
+        String pageUrl = view.getUrl();
+        if (pageUrl == null) return false;
+        Uri pageUri = Uri.parse(pageUrl);
+        String host = pageUri.getHost();
+        String scheme = pageUri.getScheme();
+        if (host == null || !("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))) return false;
+        host = host.toLowerCase();
+        return host.equals(ECConstants.MELRORIX_DOMAIN.toLowerCase()) || host.endsWith(".store.example")
+                || host.equalsIgnoreCase(Uri.parse(Constants_Url.API_SERVER).getHost());
     }
 
     private boolean isNotSaveUrl(String url) {
