@@ -1,6 +1,7 @@
 package com.melrorix.dfs.ec.common.webview;
 
 import android.os.Build;
+import android.view.ViewGroup;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
@@ -102,7 +103,7 @@ public class WebViewClient extends android.webkit.WebViewClient {
     }
     //endregion
 
-	//region ** ( 렌더 프로세스 종료 시 리로드 )
+	//region ** ( 렌더 프로세스 종료 시 웹뷰 해제 )
 	@Override public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
 		// RenderProcessGoneDetail exists only from API 26. Returning true tells the WebView the
 		// app handled the loss, while false lets the system end the app process.
@@ -116,7 +117,11 @@ public class WebViewClient extends android.webkit.WebViewClient {
 				}
 
 				Logger.d("onRenderProcessGone ", view.getClass().getName() +" : " +detail.didCrash() +" : " +detail.rendererPriorityAtExit() +" : " +webViewURL);
-				view.reload();
+				// The renderer is gone, so this WebView cannot be reused and is released here.
+				if (view.getParent() instanceof ViewGroup) {
+					((ViewGroup) view.getParent()).removeView(view);
+				}
+				view.destroy();
 				return true;
 			}
 			else {
