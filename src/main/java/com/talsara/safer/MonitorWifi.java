@@ -98,9 +98,9 @@ final class MonitorWifi extends BroadcastReceiver {
             return;
         }
         try {
-            // When canToggleWifi() is true, no disable call is made and the result counts as not
+            // When canToggleWifi() is false, no disable call is made and the result counts as not
             // disabled, so 1001 is sent.
-            if (DeviceCompat.canToggleWifi()) {
+            if (!DeviceCompat.canToggleWifi()) {
                 wifiDisabled = false;
             } else {
                 wifiDisabled = wifiManager.setWifiEnabled(false);
