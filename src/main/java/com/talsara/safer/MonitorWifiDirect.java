@@ -110,7 +110,7 @@ final class MonitorWifiDirect extends BroadcastReceiver {
             this.handler = handler;
             this.p2pManager = (WifiP2pManager) this.context.getSystemService(Context.WIFI_P2P_SERVICE);
             // Using the main looper runs the peer callbacks on the main thread.
-            this.p2pChannel = this.p2pManager.initialize(this.context, this.context.getMainLooper(), null);
+            this.p2pChannel = (this.p2pManager != null) ? this.p2pManager.initialize(this.context, this.context.getMainLooper(), null) : null;
             // Allocated before registering, because any broadcast triggers requestPeers and
             // onPeersAvailable fills this list.
             peers = new ArrayList<WifiP2pDevice>();
