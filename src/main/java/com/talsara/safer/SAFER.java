@@ -583,8 +583,9 @@ public final class SAFER {
             }
         }
         catch (Exception exx) {
-            // An exception here is swallowed and the method returns true.
+            // An exception here is swallowed and the method returns false.
             exx.getMessage();
+            result = false;
         }
 
         return result;
