@@ -332,10 +332,10 @@ public class AdminDownloadUtil {
                     File SplashFile = new File(realFile);
                     Logger.d("SplashFile", "SplashFile.exists() : " + SplashFile.exists());
 
-                    // A missing file first clears the type's whole folder, removing files from any
-                    // older image set, before its download starts.
+                    // A missing file first clears the type's folder of files not in the current
+                    // image set, removing any older image set, before its download starts.
                     if (!SplashFile.exists()) {
-                        DeviceUtil.removeFiles(context.getDir(folder, Context.MODE_PRIVATE));
+                        removeStaleSplashFiles(context.getDir(folder, Context.MODE_PRIVATE), result);
                         downloadFile(splashImageInfo.getImage(), SplashFile);
                     }
                 }
@@ -351,6 +351,20 @@ public class AdminDownloadUtil {
         CustomSharePreferenceUtil<List<SplashImageVO.SplashImage>> customSharePreferenceUtil = new CustomSharePreferenceUtil<>();
         customSharePreferenceUtil.removeSplashMap(context);
         customSharePreferenceUtil.saveSplashAdminMap(context, splashAdminInfo);
+    }
+
+    /** Deletes the files in dir whose names match none of the listed images. */
+    private static void removeStaleSplashFiles(File dir, List<SplashImageVO.SplashImageInfo> result) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            boolean keep = false;
+            for (SplashImageVO.SplashImageInfo info : result) {
+                String image = info.getImage();
+                if (file.getName().equals(image.substring(image.lastIndexOf('/') + 1))) keep = true;
+            }
+            if (!keep) file.delete();
+        }
     }
 
     /**
