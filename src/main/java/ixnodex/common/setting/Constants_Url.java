@@ -1,8 +1,8 @@
 package ixnodex.common.setting;
 
 /**
- * Every endpoint here is a compile-time constant, so callers hold inlined copies and must be
- * rebuilt when a value changes.
+ * Every endpoint here is built from API_SERVER when the class loads, so callers read the
+ * configured value at run time.
  */
 public final class Constants_Url
 {
@@ -20,10 +20,10 @@ public final class Constants_Url
 	/**
 	 * There is no trailing slash, so paths joined to BASE_URL supply their own leading "/".
 	 */
-	public static final String BASE_URL									=  "http://m.storefront.example";
+	public static final String BASE_URL									=  API_SERVER;
 	
 	// ------------------ For Common End ---------------------- //
-	public static final String COMMON_URL								=  "https://m.storefront.example/osd/kr/ko/bms_api";
+	public static final String COMMON_URL								=  API_SERVER+"/osd/kr/ko/bms_api";
 	
 	/**
 	 * Each path segment starts with "/" because COMMON_URL ends without one. Keep that pairing
