@@ -355,7 +355,7 @@ public abstract class CommScreenActivity extends BaseActivity implements View.On
             return true;
         }
 
-        if(mWebView.canGoBack()) {
+        if(mWebView != null && mWebView.canGoBack()) {
             Logger.d("Navigator", "OnHistoryBack CanGoBack - CommInfo");
             mWebView.goBack();
             return true;
