@@ -104,6 +104,7 @@ public abstract class CommWebChromeClient extends WebChromeClient {
 						(dialog, which) -> result.confirm())
                 .setNegativeButton(android.R.string.cancel,
 						(dialog, which) -> result.cancel())
+                .setOnCancelListener(dialog -> result.cancel())
                 .create()
                 .show();
         return true;
