@@ -260,8 +260,8 @@ public class DialogMultiCheck extends Dialog implements CompoundButton.OnChecked
         } else if (buttonView.getId() == R.id.push_check) {
             pushAgree = isChecked;
         } else if (buttonView.getId() == R.id.agree_all_check) {
-            positionAgree = isChecked;
-            privateAgree = isChecked;
+            positionAgree = isChecked || !positionCheckEnable;
+            privateAgree = isChecked || !privateCheckEnable;
             pushAgree = isChecked;
         }
 
