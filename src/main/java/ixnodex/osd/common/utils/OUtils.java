@@ -78,7 +78,7 @@ public class OUtils {
         OLog.ntlog("bitmapW : " + width);
         OLog.ntlog("bitmapH : " + height);
 
-        return Bitmap.createScaledBitmap(bitmap, 500, 300, true);
+        return Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, true);
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
