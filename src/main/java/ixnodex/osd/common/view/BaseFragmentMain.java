@@ -2161,6 +2161,7 @@ public abstract class BaseFragmentMain extends BaseNativeFragment implements ECB
 			// a search page.
 			keyboardVisibility = false;
 
+			boolean wasSearchViewVisible = isVisibleSearchView();
 			setVisibilitySearchView(View.GONE);
 			String url =  getCurrentLoadingUrl();
 
@@ -2205,7 +2206,7 @@ public abstract class BaseFragmentMain extends BaseNativeFragment implements ECB
 					// When leaving the search page with the search bar still showing, the bottom
 					// bar comes back after 300 ms. This happens only if navigation is meant to be
 					// shown (isNaviShow).
-					if(isVisibleSearchView() && isNaviShow) {
+					if(wasSearchViewVisible && isNaviShow) {
 						new Handler().postDelayed(() -> {
 							  setVisibility(viewFnbLayout, View.VISIBLE);
 							  setVisibility(viewFnbBgLayout, View.VISIBLE);
