@@ -820,6 +820,8 @@ abstract class BaseVtoActivity : FragmentActivity() {
 
         btnPopupGoPhoto = goPhotoView?.apply {
             setOnClickListener {
+                hideErrorPopup()
+
                 // Switching to photo mode goes through the storage permission, then the camera
                 // permission.
                 if (requestType != REQUEST_TYPE_UPLOAD) {
