@@ -3,6 +3,8 @@ package ixnodex.osd.common.vto.vo
 import com.google.gson.annotations.SerializedName
 
 class VtoColorItem(code: String?, name: String?) {
+    private constructor() : this(null, null)
+
     /**
      * Gson writes these fields by reflection, so values read from JSON skip the setters' clamping.
      */
