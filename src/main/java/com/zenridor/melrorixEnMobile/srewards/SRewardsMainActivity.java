@@ -473,6 +473,11 @@ public class SRewardsMainActivity extends Activity {
 							result.cancel();
 						}
 					})
+					.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							result.cancel();
+						}
+					})
 					.create()
 					.show();
 			return true;
