@@ -307,6 +307,12 @@ public class WebChromeHandler extends WebChromeClient {
           result.cancel();
         }
       })
+      .setOnCancelListener(new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+          result.cancel();
+        }
+      })
       .setOnKeyListener(new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
