@@ -307,8 +307,15 @@ public class SplashActivity extends BaseSplashActivity {
                 String sImagePath = getDir(KeyStrings.get(""), 0).getAbsolutePath() + BR.get("") + sImage;
                 File cFile = new File(sImagePath);
                 if (!cFile.exists()) {
-                    // 파일이 없으면 폴더를 비우고 다시 받는다.
-                    DeviceUtil.removeFiles(getDir(KeyStrings.get(""), 0));
+                    // A missing file first clears the folder of files not in the list, then is
+                    // downloaded again.
+                    for (File oldFile : getDir(KeyStrings.get(""), 0).listFiles()) {
+                        boolean listed = false;
+                        for (Object image : arrVaildImage) {
+                            listed |= oldFile.getName().equals(((String) image).substring(((String) image).lastIndexOf('/') + 1));
+                        }
+                        if (!listed) oldFile.delete();
+                    }
                     downloadFile((String) arrVaildImage.get(i), cFile);
                 }
             }
