@@ -369,7 +369,7 @@ public class ECAPIClient extends WebViewClient {
 				int height = Integer.parseInt(data.getString("height"));
 				act.setMainPopupContentHeight(width, height);
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}
