@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.WebView;
@@ -192,17 +193,54 @@ public class ECWebViewTest {
     @Test
     public void deniedCameraTellsTheUserAndGrantsNothing() {
         boolean[] granted = {false};
+        boolean[] denied = {false};
         shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
             public Uri getOrigin() { return Uri.parse(SHOP); }
             public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE}; }
             public void grant(String[] resources) { granted[0] = true; }
-            public void deny() { }
+            public void deny() { denied[0] = true; }
         });
         Intent ask = shadowOf(main).getNextStartedActivity();
         Activity asking = Robolectric.buildActivity(TedPermissionActivity.class, ask).setup().get();
         asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(granted[0]);
+        assertTrue(denied[0]);
         assertEquals(main.getString(R.string.fail_camera_permission), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void pageRequestsAreAnsweredWhenTheUserDoesNotGoOn() {
+        android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        JsPromptResult prompt = new JsPromptResult(r -> { });
+        assertTrue(chrome.onJsPrompt(web, SHOP, "Gift message?", "", prompt));
+        ShadowAlertDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(prompt).wasCancelled());
+
+        boolean[] denied = {false};
+        chrome.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(SHOP); }
+            public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { }
+            public void deny() { denied[0] = true; }
+        });
+        assertTrue(denied[0]);
+
+        Uri[][] chosen = {{Uri.EMPTY}};
+        assertTrue(chrome.onShowFileChooser(web, uris -> chosen[0] = uris, null));
+        Activity asking = Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(null, chosen[0]);
+    }
+
+    @Test
+    public void aPageThatFailsToLoadIsLoadedAgainOnlyOnce() {
+        android.webkit.WebViewClient client = client(web);
+        client.onReceivedError(web, android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "offline", SHOP + "/p/1");
+        assertEquals(SHOP + "/p/1", shadowOf(web).getLastLoadedUrl());
+        web.loadUrl(SHOP);
+        client.onReceivedError(web, android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "offline", SHOP + "/p/1");
+        assertEquals(SHOP, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
