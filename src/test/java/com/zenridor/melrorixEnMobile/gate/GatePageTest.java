@@ -90,6 +90,14 @@ public class GatePageTest {
         assertEquals("banner01", ((GateBannerViewAdapter) banners.getAdapter()).getBannerItem(0).getPk());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(1, banners.getCurrentItem());
+        // paging back and forth lets the pager drop the pages out of reach, so each page is shown
+        GateBannerViewAdapter adapter = (GateBannerViewAdapter) banners.getAdapter();
+        adapter.updateBannerItem(List.of(adapter.getBannerItem(0), adapter.getBannerItem(0), adapter.getBannerItem(0)));
+        for (int i = 0; i < 5; i++) {
+            banners.setCurrentItem(2, false);
+            banners.setCurrentItem(0, false);
+        }
+        assertEquals(2, banners.getChildCount());
 
         RecyclerView icons = gate.findViewById(R.id.gateServiceRecyclerView);
         assertEquals(4, icons.getChildCount());
