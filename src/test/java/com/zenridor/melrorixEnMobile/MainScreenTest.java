@@ -206,7 +206,7 @@ public class MainScreenTest {
 
     @Test
     public void eventAndTodaysBenefitLayersAreFilledFromThePageJson() {
-        fragment.setLayerEventListData("{\"images\":[{\"title1\":\"Spring sale\",\"link\":\"http://localhost/event/1\"}]}");
+        fragment.setLayerEventListData("{\"images\":[{\"title1\":\"Spring sale\",\"link\":\"http://localhost/event/1\"},{\"title1\":\"No colour\",\"textColor\":\"\"}]}");
         idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewEventListLayer).getVisibility());
         RecyclerView list = main.findViewById(R.id.lstEventItemView);
@@ -214,13 +214,18 @@ public class MainScreenTest {
         list.layout(0, 0, 1000, 2000);
         TextView title = list.getChildAt(0).findViewById(R.id.title1);
         assertEquals("Spring sale", title.getText().toString());
+        assertEquals("No colour", ((TextView) list.getChildAt(1).findViewById(R.id.title1)).getText().toString());
         list.getChildAt(0).findViewById(R.id.eventParentLayout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertEquals("http://localhost/event/1", loadedUrl());
 
-        fragment.setLayerTodayBenefitListData("{\"images\":[{\"title1\":\"Today only\",\"link\":\"http://localhost/benefit/1\"}]}");
+        fragment.setLayerTodayBenefitListData("{\"images\":[{\"title1\":\"Today only\",\"link\":\"http://localhost/benefit/1\",\"textColor\":\"\"}]}");
         idle();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.lstBenefitItemView).getVisibility());
+        RecyclerView benefits = main.findViewById(R.id.lstBenefitItemView);
+        assertEquals(View.VISIBLE, benefits.getVisibility());
+        benefits.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        benefits.layout(0, 0, 1000, 2000);
+        assertEquals("Today only", ((TextView) benefits.getChildAt(0).findViewById(R.id.title1)).getText().toString());
         assertEquals(View.GONE, list.getVisibility());
     }
 
