@@ -13,6 +13,7 @@ import com.melrorix.dfs.ec.common.util.Logger;
 
 import java.util.concurrent.Callable;
 
+import ixnodex.common.setting.APP_Constants;
 import ixnodex.common.setting.OLog;
 import ixnodex.osd.common.R;
 import ixnodex.osd.common.pntsdk.ActionManager;
@@ -132,9 +133,9 @@ public class NavigationManager {
 					// The current quick-menu index is handed to the menu screen as
 					// currentquickmenuindex.
 					intent.putExtra("currentquickmenuindex", quickMenuCount);
-					// The result comes back to this Activity's onActivityResult under request code
-					// 30595, so the code must match there.
-					a.startActivityForResult(intent, 30595);
+					// The result comes back to this Activity's onActivityResult under
+					// REQUEST_QUICKMENU, so the code must match there.
+					a.startActivityForResult(intent, APP_Constants.REQUEST_QUICKMENU);
 				}catch (Exception e){
 					OLog.e(e.getMessage());
 				}
@@ -291,9 +292,9 @@ public class NavigationManager {
 			Intent intent = new Intent(context, CaptureActivity.class);
 			// The scanner is opened with howpage 3.
 			intent.putExtra("howpage", 3);
-			// The scan result arrives under request code 30583. The method returns false only when
-			// the start itself throws.
-			a.startActivityForResult(intent, 30583);
+			// The scan result arrives under REQUEST_SCAN. The method returns false only when the
+			// start itself throws.
+			a.startActivityForResult(intent, APP_Constants.REQUEST_SCAN);
 		} catch (Exception e){
 			e.printStackTrace();
 			Logger.d("navigationManager", "error : "+e.getMessage());
