@@ -708,7 +708,7 @@ public abstract class BaseGatePageActivity extends Activity {
 
         binding.viewGateSetting.setOnClickListener(v -> {
             Intent intent = new Intent(getGateActivity(), getSettingClass());
-            startActivityForResult(intent, 2012);
+            startActivityForResult(intent, BaseGateSettingActivity.LOCATION_SETTING_REQUEST_CODE);
             overridePendingTransition(R.anim.slide_in_from_right, R.anim.anim_alpha100);
         });
 
@@ -718,7 +718,7 @@ public abstract class BaseGatePageActivity extends Activity {
 
         binding.viewShoppingLocation.setOnClickListener(v -> {
             Intent intent = new Intent(getGateActivity(), getLocationSettingClass());
-            startActivityForResult(intent, 2012);
+            startActivityForResult(intent, BaseGateSettingActivity.LOCATION_SETTING_REQUEST_CODE);
             overridePendingTransition(R.anim.slide_in_from_right, R.anim.anim_alpha100);
         });
     }
@@ -988,10 +988,11 @@ public abstract class BaseGatePageActivity extends Activity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 2012 is the request code of the location setting screen. After an OK result, the
-        // location is read again and the icons and both banner lists are rebuilt. An exception
-        // during the rebuild is printed, and the pagers and indicator are still reset.
-        if (requestCode == 2012) {
+        // LOCATION_SETTING_REQUEST_CODE is the request code of the location setting screen. After
+        // an OK result, the location is read again and the icons and both banner lists are
+        // rebuilt. An exception during the rebuild is printed, and the pagers and indicator are
+        // still reset.
+        if (requestCode == BaseGateSettingActivity.LOCATION_SETTING_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 try {
                     selectedLocationTypeValue = SPUtil.getIntSharedPreference(context, "NEW_FIRST_APP_LOCATION_ID", 1);
