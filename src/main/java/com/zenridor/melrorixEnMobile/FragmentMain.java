@@ -56,6 +56,7 @@ import com.gun0912.tedpermission.TedPermission;
 import com.melrorix.dfs.ec.common.navigator.Navigator;
 import com.melrorix.dfs.ec.common.webview.ECTalkWebChromeClient;
 import ixnodex.osd.common.activity.NavigationManager;
+import com.melrorix.dfs.ec.common.Constants;
 import com.melrorix.dfs.ec.common.ECConstants;
 import com.melrorix.dfs.ec.common.data.GnbMenuItem;
 import com.zenridor.melrorixEnMobile.push.apppushsetting.AppPushSetting;
@@ -1474,10 +1475,10 @@ public class FragmentMain extends BaseFragmentMain implements
 
 		if (requestCode == 10) {//start UP upl payment
 			requestUnionPayResult(intent);
-		}else if (requestCode == 9003) {
-			if (resultCode == 9103) {
+		}else if (requestCode == Constants.REQUEST_AIRPORT_INFO) {
+			if (resultCode == Constants.RESULT_AIRPORT_3HOUR_SHOP) {
 				changeUrl(getBaseUrl() + XorStringDecoder.decode(""));
-			}else if (resultCode == 9203) {
+			}else if (resultCode == Constants.RESULT_AIRPORT_EVENT) {
 				NavigationManager.quickMenuComm(context,PathStrings.getPath("") + AppConfig.SECURE_PATH + XorStringDecoder.decode(""));
 			}
 		}

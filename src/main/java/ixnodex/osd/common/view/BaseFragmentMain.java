@@ -58,6 +58,7 @@ import com.bumptech.glide.RequestManager;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.melrorix.dfs.ec.common.AirportInfoActivity;
+import com.melrorix.dfs.ec.common.Constants;
 import com.melrorix.dfs.ec.common.ECConstants;
 import com.melrorix.dfs.ec.common.ECTracking;
 import com.melrorix.dfs.ec.common.ECUtil;
@@ -3118,7 +3119,7 @@ public abstract class BaseFragmentMain extends BaseNativeFragment implements ECB
 		FragmentActivity activity = getActivity();
 		if(activity != null) {
 			Intent intent = new Intent(activity, AirportInfoActivity.class);
-			startActivityForResult(intent, 9003);
+			startActivityForResult(intent, Constants.REQUEST_AIRPORT_INFO);
 		}
 	}
 

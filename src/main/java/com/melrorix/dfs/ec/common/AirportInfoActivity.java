@@ -6,8 +6,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 /**
- * Airport information screen opened from the GNB menu: it answers 9103 to open the shop's page or
- * 9203 to open the community, which the main screen handles in onActivityResult.
+ * Airport information screen opened from the GNB menu: it answers RESULT_AIRPORT_3HOUR_SHOP to open
+ * the shop's page or RESULT_AIRPORT_EVENT to open the community, which the main screen handles in
+ * onActivityResult.
  */
 public class AirportInfoActivity extends Activity {
 	@Override
@@ -15,8 +16,8 @@ public class AirportInfoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		layout.addView(makeButton(R.string.airport_info_shop, 9103));
-		layout.addView(makeButton(R.string.airport_info_community, 9203));
+		layout.addView(makeButton(R.string.airport_info_shop, Constants.RESULT_AIRPORT_3HOUR_SHOP));
+		layout.addView(makeButton(R.string.airport_info_community, Constants.RESULT_AIRPORT_EVENT));
 		setContentView(layout);
 	}
 
