@@ -7,6 +7,7 @@ import android.os.Message;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.melrorix.dfs.ec.common.Constants;
 import com.melrorix.dfs.ec.common.util.DateUtil;
 import com.melrorix.dfs.ec.common.util.Logger;
 import com.melrorix.dfs.ec.common.util.SPUtil;
@@ -151,7 +152,7 @@ public class ECJavascriptInterface {
 
 				Logger.i("Integration_log", opencode + " : " + obj);
 
-				if ( opencode == 9000 ) {
+				if ( opencode == Constants.REQUEST_IS_LOGIN_USER ) {
 
 					JSONObject mainObject = new JSONObject(obj);
 					String result = mainObject.getString("result");
@@ -169,7 +170,7 @@ public class ECJavascriptInterface {
 						SPUtil.setSharedPreference(context, "RECOMMEND_SHOP_CURRENT_IS_LOGIN", "");
 					}
 
-				} else if ( opencode == 9001 ) {
+				} else if ( opencode == Constants.REQUEST_RECOMM_PRODUCT ) {
 
 					//userKey 저장
 					SPUtil.setSharedPreference(context, "RECOMMEND_SHOP_USER_KEY", SPUtil.getSharedPreference(context, "RECOMMEND_SHOP_CURRENT_USER_KEY", "") );
@@ -190,14 +191,14 @@ public class ECJavascriptInterface {
 
 			}
 
-			if ( opencode == 9000 ) {
-				handler.sendEmptyMessage(9000);
-			} else if ( opencode == 9001 ) {
-				handler.sendEmptyMessage(9001);
+			if ( opencode == Constants.REQUEST_IS_LOGIN_USER ) {
+				handler.sendEmptyMessage(Constants.REQUEST_IS_LOGIN_USER);
+			} else if ( opencode == Constants.REQUEST_RECOMM_PRODUCT ) {
+				handler.sendEmptyMessage(Constants.REQUEST_RECOMM_PRODUCT);
 			}
 
 		} catch (Exception e ) {
-			handler.sendEmptyMessage(9002);
+			handler.sendEmptyMessage(Constants.REQUEST_FAILED);
 		}
 
 	}
