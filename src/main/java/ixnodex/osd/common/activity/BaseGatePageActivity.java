@@ -1296,7 +1296,7 @@ public abstract class BaseGatePageActivity extends Activity {
 
         int location[] = new int[2];
         currentView.getLocationOnScreen(location);
-        if ((int) location[0] != 0.0f) {
+        if (location[0] != 0.0f) {
             // The tooltip is placed only when the child at this index also has this adapter
             // position, which means the row has not been scrolled. An icon whose left edge reports
             // screen x 0 gets no tooltip.

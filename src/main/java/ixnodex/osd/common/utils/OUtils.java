@@ -70,7 +70,7 @@ public class OUtils {
         if (height > bound) {
             // This equals bound / height. For example, a height of 1000 and a bound of 500 give
             // 0.5, which halves both sides.
-            ratio = (float) bound / ((float) height / (float) 100) / (float) 100;
+            ratio = (float) bound / (height / (float) 100) / (float) 100;
             width = width * ratio;
             height = height * ratio;
         }

@@ -92,7 +92,7 @@ public abstract class SHBaseActivity extends FragmentActivity {
 
 		mBufLayout.clear();
 		for (int i=0; i<arrIds.length; ++i) {
-			View view = (View) mFragContainer.findViewById(arrIds[i]);
+			View view = mFragContainer.findViewById(arrIds[i]);
 			if (null == view) {
 				continue;
 			}
@@ -260,7 +260,7 @@ public abstract class SHBaseActivity extends FragmentActivity {
 			}
 		}
 
-		View view = (View) mFragContainer.findViewById(fragment.getFragLayoutId());
+		View view = mFragContainer.findViewById(fragment.getFragLayoutId());
 		mFragContainer.removeView(view);
 		mFragContainer.addView(view, index);
 		mAryLayout.remove(fragment);
@@ -297,7 +297,7 @@ public abstract class SHBaseActivity extends FragmentActivity {
 		}
 
 		if (isContain) {
-			View layout = (View) mFragContainer.findViewById(fragLayoutId);
+			View layout = mFragContainer.findViewById(fragLayoutId);
 
 			// commitAllowingStateLoss lets this run after state has been saved, at the risk of
 			// losing the removal on restore.
@@ -523,7 +523,7 @@ public abstract class SHBaseActivity extends FragmentActivity {
 			}
 
 			// 기존 레이아웃을 컨테이너 맨 위로 다시 배치
-			View view = (View) mFragContainer.findViewById(prevFragment.getFragLayoutId());
+			View view = mFragContainer.findViewById(prevFragment.getFragLayoutId());
 			mFragContainer.removeView(view);
 			mFragContainer.addView(view);
 			mFragContainer.setVisibility(View.VISIBLE);

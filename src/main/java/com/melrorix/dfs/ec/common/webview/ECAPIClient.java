@@ -218,7 +218,7 @@ public class ECAPIClient extends WebViewClient {
 		try {
 			JSONObject obj = new JSONObject(dquery);
 			if (!obj.isNull("number")) {
-				int number = (int) obj.getInt("number");
+				int number = obj.getInt("number");
 				act.setCartCount(number);
 			}
 
