@@ -61,7 +61,7 @@ public class DeviceUtil2 {
         badgeIntent.putExtra(decodeXorString(""), context.getPackageName());
         badgeIntent.putExtra(ResponseData.xorDecode(""), getLauncherActivityName(context));
         badgeIntent.putExtra(decodeXorString(""), count);
-        if (Build.VERSION.SDK_INT > 10)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
             badgeIntent.setFlags(0x00000020);
         context.sendBroadcast(badgeIntent);
     }

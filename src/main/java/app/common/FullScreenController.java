@@ -13,7 +13,7 @@ public class FullScreenController extends BaseSystemUiHider {
         @Override
         public void onSystemUiVisibilityChange(int vis) {
             if ((vis & flagMask) != 0) {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     FullScreenController.super.activity.getActionBar().hide();
                     FullScreenController.super.activity.getWindow().setFlags(1024, 1024);
                 }
@@ -22,7 +22,7 @@ public class FullScreenController extends BaseSystemUiHider {
                 return;
             }
             anchorView.setSystemUiVisibility(hideFlags);
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 FullScreenController.super.activity.getActionBar().show();
                 FullScreenController.super.activity.getWindow().setFlags(0, 1024);
             }

@@ -81,7 +81,7 @@ public class WebPageClient extends WebViewClient {
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
         if (!ECUtil.isEmpty(webView.getUrl())) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webResourceResponse.getStatusCode();
             }
         }
@@ -94,7 +94,7 @@ public class WebPageClient extends WebViewClient {
         Logger.e(PathStrings.decode(""), BR.decode(""));
         Context context = this.context;
         if (context != null) {
-            if (!(context instanceof Activity) || Build.VERSION.SDK_INT < 17 || !((Activity) context).isDestroyed()) {
+            if (!(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) context).isDestroyed()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
                 builder.setTitle(PathStrings.decode("")).setMessage(str).setCancelable(false).setPositiveButton(BR.decode(""), new DialogInterface.OnClickListener() {
                     @Override

@@ -91,7 +91,7 @@ public class SRewardsMainActivity extends Activity {
 
 	@Override
 	public void attachBaseContext(Context base) {
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			base = base.createConfigurationContext(base.getResources().getConfiguration());
 			super.attachBaseContext(base);
 		} else
@@ -410,14 +410,14 @@ public class SRewardsMainActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (Build.VERSION.SDK_INT < 21)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 			CookieSyncManager.getInstance().stopSync();
 	}
 
 	@Override
 	public void onResume() {
 
-		if (Build.VERSION.SDK_INT < 21)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 			CookieSyncManager.getInstance().startSync();
 
 		if (reloadOnResume) {
@@ -622,7 +622,7 @@ public class SRewardsMainActivity extends Activity {
 			}
 			else if (url.contains(PrefKeys.get(""))) {
 				Logger.i(WebUtil.decodeString(""), PrefKeys.get(""));
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					Logger.i(WebUtil.decodeString(""), PrefKeys.get("") + DeviceUtil.getUUID(getAppContext(SRewardsMainActivity.this)));
 					webView.loadUrl(WebUtil.decodeString("") + DeviceUtil.getUUID(getAppContext(SRewardsMainActivity.this)) + PrefKeys.get(""));
 				}

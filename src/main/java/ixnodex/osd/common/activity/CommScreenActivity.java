@@ -165,7 +165,7 @@ public abstract class CommScreenActivity extends BaseActivity implements View.On
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Context context = newBase.createConfigurationContext(newBase.getResources().getConfiguration());
             super.attachBaseContext(context);
         } else {

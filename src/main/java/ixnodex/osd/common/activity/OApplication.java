@@ -205,7 +205,7 @@ public class OApplication extends MultiDexApplication  {
 
         // NotificationChannel exists only from API 26 (Android 8.0), so older devices skip channel
         // setup.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String appName = getString(R.string.noti_app_name);
             String channelId = getString(ixnodex.osd.common.R.string.osd_channel_id);
             String channelName = getString(ixnodex.osd.common.R.string.osd_channel_name);

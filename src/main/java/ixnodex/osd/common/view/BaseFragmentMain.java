@@ -2791,7 +2791,7 @@ public abstract class BaseFragmentMain extends BaseNativeFragment implements ECB
 		// string therefore works on both the evaluate path and the loadUrl path.
 		String url = "javascript:" + scriptLabel + ";";
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			ecWebView.evaluateJavascript(url, returnCallback);
 		} else {
 			changeUrl(url);

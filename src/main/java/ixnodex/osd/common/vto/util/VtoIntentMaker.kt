@@ -31,7 +31,7 @@ class VtoIntentMaker {
         val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (captureIntent.resolveActivity(activity.packageManager) != null) {
             val fileName = "makeup_${System.currentTimeMillis()}.jpg"
-            pictureImageUri = if (Build.VERSION.SDK_INT >= 24) {
+            pictureImageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, fileName) })
             } else {

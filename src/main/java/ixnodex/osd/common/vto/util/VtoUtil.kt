@@ -178,7 +178,7 @@ class VtoUtil {
 
                 // From API 24 the camera URI is passed on as-is, even when it is null, with no
                 // file check.
-                if(Build.VERSION.SDK_INT >= 24) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //3. >= API 24, Take Picture
                     Logger.d("MAKE_UP", "Take Picture URI :: $pictureImageUri")
 

@@ -313,7 +313,7 @@ public class ECWebChromeClient extends WebChromeClient
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
         // PermissionRequest exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final String[] requestResources = request.getResources();
 
             for (String res : requestResources) {

@@ -465,7 +465,7 @@ public class ECWebViewClient extends WebViewClient {
         }
         String url = view.getUrl();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int errorCode = errorResponse.getStatusCode();
             Logger.d("errorWebview", "onReceivedHttpError view.getUrl() : " + view.getUrl());
             Logger.d("errorWebview", "onReceivedHttpError errorCode : " + errorResponse.getStatusCode());
@@ -517,7 +517,7 @@ public class ECWebViewClient extends WebViewClient {
 
         if (context != null)
             if (context instanceof Activity
-                    && (Build.VERSION.SDK_INT >= 17)
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                     && ((Activity) context).isDestroyed()) {
                 return;
             }
