@@ -49,23 +49,23 @@ public class WebPageClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String str) {
-        super.onLoadResource(webView, str);
+    public void onLoadResource(WebView webView, String url) {
+        super.onLoadResource(webView, url);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         this.control.webviewRefreshFinish();
         this.control.stopLoadingSpinner();
-        this.control.onRefreshComplete(str);
-        this.control.changeUrl(str);
+        this.control.onRefreshComplete(url);
+        this.control.changeUrl(url);
         this.webView.loadUrl(BR.decode("") + PathStrings.decode("") + BR.decode(""));
         CookieSyncManager.getInstance().sync();
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         this.control.startLoadingSpinner();
         this.webView.loadUrl(PathStrings.decode("") + BR.decode("") + PathStrings.decode(""), buildHeaders());
     }
@@ -90,13 +90,13 @@ public class WebPageClient extends WebViewClient {
     @Override
     public void onReceivedSslError(final WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
         int primaryError = sslError.getPrimaryError();
-        String str = primaryError != 0 ? primaryError != 1 ? primaryError != 2 ? primaryError != 3 ? primaryError != 4 ? primaryError != 5 ? BR.decode("") : PathStrings.decode("") : BR.decode("") : PathStrings.decode("") : BR.decode("") : PathStrings.decode("") : BR.decode("");
+        String message = primaryError != SslError.SSL_NOTYETVALID ? primaryError != SslError.SSL_EXPIRED ? primaryError != SslError.SSL_IDMISMATCH ? primaryError != SslError.SSL_UNTRUSTED ? primaryError != SslError.SSL_DATE_INVALID ? primaryError != SslError.SSL_INVALID ? BR.decode("") : PathStrings.decode("") : BR.decode("") : PathStrings.decode("") : BR.decode("") : PathStrings.decode("") : BR.decode("");
         Logger.e(PathStrings.decode(""), BR.decode(""));
         Context context = this.context;
         if (context != null) {
             if (!(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) context).isDestroyed()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-                builder.setTitle(PathStrings.decode("")).setMessage(str).setCancelable(false).setPositiveButton(BR.decode(""), new DialogInterface.OnClickListener() {
+                builder.setTitle(PathStrings.decode("")).setMessage(message).setCancelable(false).setPositiveButton(BR.decode(""), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         sslErrorHandler.cancel();
@@ -116,41 +116,41 @@ public class WebPageClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         Intent intent;
-        if (str.startsWith(PathStrings.decode(""))) {
-            intent = new Intent(BR.decode(""), Uri.parse(str));
-            intent.setFlags(268435456);
+        if (url.startsWith(PathStrings.decode(""))) {
+            intent = new Intent(BR.decode(""), Uri.parse(url));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
             return true;
-        } else if (str.startsWith(PathStrings.decode(""))) {
-            intent = new Intent(BR.decode(""), Uri.parse(str));
-            intent.setFlags(268435456);
+        } else if (url.startsWith(PathStrings.decode(""))) {
+            intent = new Intent(BR.decode(""), Uri.parse(url));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
             return true;
-        } else if (str.startsWith(PathStrings.decode(""))) {
+        } else if (url.startsWith(PathStrings.decode(""))) {
             return true;
         } else {
-            if (str.startsWith(BR.decode(""))) {
+            if (url.startsWith(BR.decode(""))) {
                 return true;
             }
-            webView.loadUrl(str);
+            webView.loadUrl(url);
             return true;
         }
     }
 
-    private void stopAndLoad(@NotNull WebView webView, String str) {
+    private void stopAndLoad(@NotNull WebView webView, String url) {
         webView.stopLoading();
-        webView.loadUrl(str);
-        Logger.d(BR.decode(""), new StringBuilder().insert(0, str).append(PathStrings.decode("")).toString());
+        webView.loadUrl(url);
+        Logger.d(BR.decode(""), new StringBuilder().insert(0, url).append(PathStrings.decode("")).toString());
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         try {
             this.control.loadingCustomDialogDismiss(1);
-            Logger.d(PathStrings.decode(""), new StringBuilder().append(i).append(BR.decode("")).append(str).append(PathStrings.decode("")).append(str2).toString());
-            stopAndLoad(webView, str2);
+            Logger.d(PathStrings.decode(""), new StringBuilder().append(errorCode).append(BR.decode("")).append(description).append(PathStrings.decode("")).append(failingUrl).toString());
+            stopAndLoad(webView, failingUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
