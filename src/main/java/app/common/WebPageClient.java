@@ -34,6 +34,7 @@ public class WebPageClient extends WebViewClient {
     public ECBaseControl control;
 
     private String currentUrl = "";
+    private String lastErrorReloadUrl = null;
     public WebView webView;
 
     private HashMap<String, String> buildHeaders() {
@@ -141,7 +142,10 @@ public class WebPageClient extends WebViewClient {
 
     private void stopAndLoad(@NotNull WebView webView, String url) {
         webView.stopLoading();
-        webView.loadUrl(url);
+        if (url != null && !url.equals(lastErrorReloadUrl)) {
+            lastErrorReloadUrl = url;
+            webView.loadUrl(url);
+        }
         Logger.d(BR.decode(""), new StringBuilder().insert(0, url).append(PathStrings.decode("")).toString());
     }
 
