@@ -19,7 +19,7 @@ import java.net.URL;
 
 import ixnodex.osd.common.R;
 
-public class WebUtil<Content> {
+public class WebUtil {
     public static Activity currentActivity;
 
     public static String getDeviceId2(Context context) {
@@ -27,55 +27,54 @@ public class WebUtil<Content> {
     }
 
     public static boolean isPackageInstalled(Context context, String packageName) {
-        boolean zIsInstalled;
+        boolean isInstalled;
         try {
             context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-            zIsInstalled = true;
+            isInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
-            zIsInstalled = false;
+            isInstalled = false;
             e.printStackTrace();
         }
-        return zIsInstalled;
+        return isInstalled;
     }
 
     public static String getNetworkType(Context context) {
-        boolean z;
-        boolean z2;
+        boolean isMobile;
+        boolean isWifi;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(XorStringDecoder.decode(""));
-        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
-        NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(1);
-        if (networkInfo.isConnectedOrConnecting()) {
-            z = true;
-            z2 = false;
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (mobileInfo.isConnectedOrConnecting()) {
+            isMobile = true;
+            isWifi = false;
         } else {
-            z = false;
-            z2 = false;
+            isMobile = false;
+            isWifi = false;
         }
-        if (networkInfo2.isConnectedOrConnecting()) {
-            z2 = true;
+        if (wifiInfo.isConnectedOrConnecting()) {
+            isWifi = true;
         }
-        return z ? UserSession.xorDecode("") : z2 ? XorStringDecoder.decode("") : UserSession.xorDecode("");
+        return isMobile ? UserSession.xorDecode("") : isWifi ? XorStringDecoder.decode("") : UserSession.xorDecode("");
     }
 
-    public static void setCookie(Context context, String str, String str2, String str3) {
+    public static void setCookie(Context context, String url, String name, String value) {
         CookieSyncManager.createInstance(context);
-        CookieManager instance = CookieManager.getInstance();
-        instance.setAcceptCookie(true);
-        instance.setCookie(str, new StringBuilder().insert(0, str2).append(XorStringDecoder.decode("")).append(str3).toString());
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setCookie(url, new StringBuilder().insert(0, name).append(XorStringDecoder.decode("")).append(value).toString());
         CookieSyncManager.getInstance().sync();
     }
 
     public static String getAppVersion(Context context) {
-        String str = "";
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException unused) {
-            return str;
+            return "";
         }
     }
 
-    public static void showAlert(Context context, String str) {
-        new AlertDialog.Builder(context).setMessage(str).setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
+    public static void showAlert(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -83,9 +82,9 @@ public class WebUtil<Content> {
         }).show();
     }
 
-    public static Bitmap downloadBitmap(String str) {
+    public static Bitmap downloadBitmap(String url) {
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             return BitmapFactory.decodeStream(httpURLConnection.getInputStream());
@@ -95,8 +94,8 @@ public class WebUtil<Content> {
         }
     }
 
-    public static void showAlertWithTitle(Context context, String str, String str2) {
-        new AlertDialog.Builder(context).setTitle(str).setMessage(str2).setIcon(R.drawable.ic_launcher).setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
+    public static void showAlertWithTitle(Context context, String title, String message) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setIcon(R.drawable.ic_launcher).setPositiveButton(R.string.btn_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -104,23 +103,23 @@ public class WebUtil<Content> {
         }).show();
     }
 
-    public static String getCookieValue(Context context, String str, String str2) {
+    public static String getCookieValue(Context context, String url, String name) {
         CookieSyncManager.createInstance(context);
-        String cookie = CookieManager.getInstance().getCookie(str);
+        String cookie = CookieManager.getInstance().getCookie(url);
         if (cookie == null) {
             return null;
         }
-        String[] strArr = cookie.split(XorStringDecoder.decode(""));
-        str = null;
-        for (String str3 : strArr) {
-            if (str3.contains(str2)) {
-                String[] split = str3.split(UserSession.xorDecode(""));
+        String[] cookies = cookie.split(XorStringDecoder.decode(""));
+        String value = null;
+        for (String nameAndValue : cookies) {
+            if (nameAndValue.contains(name)) {
+                String[] split = nameAndValue.split(UserSession.xorDecode(""));
                 if (split.length > 1) {
-                    str = split[1];
+                    value = split[1];
                 }
             }
         }
-        return str;
+        return value;
     }
 
     // XORs the characters from the end, alternating the two masks
