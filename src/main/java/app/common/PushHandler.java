@@ -21,22 +21,22 @@ public class PushHandler {
 
     public static void handlePushPayload(Bundle bundle, Context context) {
         confirmPush(bundle.getString(PathStrings.decode(""), ResponseData.xorDecode("")), bundle.getString(PathStrings.decode(""), ResponseData.xorDecode("")), context);
-        String string = bundle.getString(PathStrings.decode(""), ResponseData.xorDecode(""));
-        if (ECUtil.isEmpty(string)) {
+        String target = bundle.getString(PathStrings.decode(""), ResponseData.xorDecode(""));
+        if (ECUtil.isEmpty(target)) {
             NavigationManager.moveMainFromPush(context, bundle, true);
-        } else if (PathStrings.decode("").equalsIgnoreCase(string)) {
+        } else if (PathStrings.decode("").equalsIgnoreCase(target)) {
             NavigationManager.moveSRewardsFromPush(context, bundle, true);
-        } else if (ResponseData.xorDecode("").equals(string)) {
+        } else if (ResponseData.xorDecode("").equals(target)) {
             NavigationManager.moveCsFromPush(context, bundle, true);
         } else {
-            boolean equals = PathStrings.decode("").equals(string);
+            boolean equals = PathStrings.decode("").equals(target);
             NavigationManager.moveMainFromPush(context, bundle, equals);
         }
     }
 
-    private static void confirmPush(String str, String str2, Context context) {
-        if (!ECUtil.isEmpty(str)) {
-            RetrofitUtil.pushOpenConfirm(context, str, str2, ResponseData.xorDecode("")).enqueue(new Callback<ResultVO>() {
+    private static void confirmPush(String pushSeq, String pushMobileSeq, Context context) {
+        if (!ECUtil.isEmpty(pushSeq)) {
+            RetrofitUtil.pushOpenConfirm(context, pushSeq, pushMobileSeq, ResponseData.xorDecode("")).enqueue(new Callback<ResultVO>() {
                 @Override
                 public void onFailure(Call<ResultVO> call, Throwable th) {
                     DebugLog.d(new StringBuilder().insert(0, BR.decode("")).append(th.getMessage()).toString());

@@ -538,16 +538,16 @@ public class RetrofitUtil {
     /**
      * DESC : 푸쉬 오픈 확인
      * @param context
-     * @param seqNo
-     * @param seqNo2
+     * @param pushSeq
+     * @param pushMobileSeq
      * @param appid
      * @return
      */
-    public static Call<ResultVO> pushOpenConfirm(Context context, String seqNo, String seqNo2, String appid) {
+    public static Call<ResultVO> pushOpenConfirm(Context context, String pushSeq, String pushMobileSeq, String appid) {
 
         DefaultPushtRestrofitService retrofitService = new DefaultRestClient<DefaultPushtRestrofitService>(Constants_Url.API_SERVER + "/").getClient(DefaultPushtRestrofitService.class);
 
-        return retrofitService.pushOpenConfirm(DeviceUtil.getUUID(context)+"//"+appid, seqNo, seqNo2);
+        return retrofitService.pushOpenConfirm(DeviceUtil.getUUID(context)+"//"+appid, pushSeq, pushMobileSeq);
     }
 
     /**
