@@ -81,19 +81,17 @@ public class WidgetProviderExtension extends AppWidgetProvider implements IOnHan
 
         // Convert the stored transparency percentage into a two-digit hex alpha value
         int backgroundAlpha = SPUtil.getIntSharedPreference(this.context, JsInterface.f(""), 0);
-        double hu;
+        double opacity;
         if (backgroundAlpha == 100) {
-            hu = 0;
+            opacity = 0;
         } else {
-            hu = (100 - backgroundAlpha) / 100f;
+            opacity = (100 - backgroundAlpha) / 100f;
         }
 
-        int round = (int) Math.round(hu * 100);
-        double i1 = Math.round(round);
-        double i2 = (i1 / 100);
-        int i3 = (int) Math.round(i2 * 255);
+        int opacityPercent = (int) Math.round(opacity * 100);
+        int alpha = (int) Math.round(opacityPercent / 100.0 * 255);
 
-        String hex = Integer.toHexString(i3).toUpperCase();
+        String hex = Integer.toHexString(alpha).toUpperCase();
         if (hex.length() == 1) {
             hex = JsInterface.f("") + hex;
         }
