@@ -573,7 +573,7 @@ public class ECCategoryClient extends WebViewClient {
 				break;
 
 		}
-		Logger.e("ssltrace", "OnReceivedSslError handel.proceed()");
+		Logger.e("ssltrace", "OnReceivedSslError handler.cancel()");
 
 		if( context == null ) {
 			return;

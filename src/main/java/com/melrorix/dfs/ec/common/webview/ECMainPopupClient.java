@@ -541,7 +541,7 @@ public class ECMainPopupClient extends WebViewClient {
 			default:								message = "SSL INVALID CERTIFICATION";		break;
 		}
 
-		Logger.e("sslwarn","OnReceivedSslError handel.proceed()");
+		Logger.e("sslwarn","OnReceivedSslError handel.cancel()");
 		if(context == null)
 			return;
 

@@ -510,7 +510,7 @@ public class ECWebViewClient extends WebViewClient {
                 break;
         }
 
-        Logger.e("greenowl", "OnReceivedSslError handle.proceed()");
+        Logger.e("greenowl", "OnReceivedSslError handle.cancel()");
         AlertDialog.Builder builder = null;
         if (context == null)
             return;
