@@ -3,6 +3,7 @@ package com.melrorix.dfs.ec.common.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,7 +231,7 @@ public class ECWebViewTest {
         assertTrue(chrome.onShowFileChooser(web, uris -> chosen[0] = uris, null));
         Activity asking = Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(null, chosen[0]);
+        assertNull(chosen[0]);
     }
 
     @Test
