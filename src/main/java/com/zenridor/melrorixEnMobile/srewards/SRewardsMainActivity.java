@@ -153,7 +153,7 @@ public class SRewardsMainActivity extends Activity {
 		int versionSDK = Build.VERSION.SDK_INT;
 
 		if (versionSDK >= 21)
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 		webView.addJavascriptInterface(new JsInterface(this), WebUtil.decodeString(""));
 
@@ -644,8 +644,9 @@ public class SRewardsMainActivity extends Activity {
 
 	public boolean isValidUrl(String url) {
 		if (validUrls != null && validUrls.length > 0) {
+			String host = Uri.parse(url).getHost();
 			for (int i = 0; i < validUrls.length; i++) {
-				if (url.contains(validUrls[i])) {
+				if (host != null && (host.equals(validUrls[i]) || host.endsWith("." + validUrls[i]))) {
 					return true;
 				}
 			}

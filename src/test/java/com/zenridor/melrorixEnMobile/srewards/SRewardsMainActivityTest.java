@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.melrorix.dfs.ec.common.navigator.Navigator;
@@ -54,6 +55,9 @@ public class SRewardsMainActivityTest {
         bridge.logout();
         assertEquals("", File_Setting.getToken(activity));
 
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
+        assertTrue(activity.isValidUrl(home));
+        assertFalse(activity.isValidUrl("https://partner.example/benefit?from=srewards.store.example"));
         String other = "https://partner.example/benefit";
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(webView, other));
         assertEquals(Uri.parse(other), shadowOf(activity).getNextStartedActivity().getData());
