@@ -221,7 +221,7 @@ public abstract class CommScreenActivity extends BaseActivity implements View.On
         settings.setLoadsImagesAutomatically(true);
         int sdkInt = Build.VERSION.SDK_INT;
         if(sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setNetworkAvailable(true);

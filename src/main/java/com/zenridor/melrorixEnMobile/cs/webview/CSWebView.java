@@ -254,7 +254,7 @@ public class CSWebView extends WebView {
         }
 
         if(verCode >= Build.VERSION_CODES.LOLLIPOP){
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if(verCode >= Build.VERSION_CODES.JELLY_BEAN){
