@@ -240,6 +240,13 @@ public class FragmentMain extends BaseFragmentMain implements View.OnClickListen
                             setRedirectUrlChecked(FragmentMain.this, false);
                         } catch (Exception e) {
                             Logger.e(UserSession.decode(""), BR.decode("") + e.getMessage());
+                            try {
+                                NetfunnelDialog.Close();
+                            } catch (Exception closeError) {
+                                // Catch API Exception
+                            }
+                            Netfunnel.END();
+                            setRedirectUrlChecked(FragmentMain.this, false);
 
                             setFallbackProgressLayoutVisibility(FragmentMain.this, View.GONE);
 

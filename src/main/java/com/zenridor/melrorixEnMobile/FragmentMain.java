@@ -3172,6 +3172,13 @@ public class FragmentMain extends BaseFragmentMain implements
                             setRedirectUrlChecked(FragmentMain.this, false);
                         } catch (Exception e) {
                             Logger.e(UserSession.xorDecode(""), BR.decodeXorString("") + e.getMessage());
+                            try {
+                                NetfunnelDialog.Close();
+                            } catch (Exception closeError) {
+                                // Catch API Exception
+                            }
+                            Netfunnel.END();
+                            setRedirectUrlChecked(FragmentMain.this, false);
 
                             setFallbackProgressLayoutVisibility(FragmentMain.this, View.GONE);
 
