@@ -69,7 +69,7 @@ public class FragmentMain extends BaseFragmentMain implements View.OnClickListen
         		String mobileUrl = intent.getStringExtra(KeyStrings.decode(""));
         		if(mobileUrl != null) {
 	            	String zenridor	= KeyStrings.decode("");
-	            	if(!TextUtils.isEmpty(mobileUrl))	zenridor = mobileUrl.substring(mobileUrl.indexOf(PathStrings.decode("")));
+	            	if(!TextUtils.isEmpty(mobileUrl) && mobileUrl.contains(PathStrings.decode("")))	zenridor = mobileUrl.substring(mobileUrl.indexOf(PathStrings.decode("")));
 	            	if (zenridor.toLowerCase().startsWith(PathStrings.decode("")) || zenridor.toLowerCase().startsWith(KeyStrings.decode(""))) {
 						NavigationManager.quickMenuComm(context, zenridor);
 					} else {
@@ -184,10 +184,10 @@ public class FragmentMain extends BaseFragmentMain implements View.OnClickListen
 	public void searchDetail(String mCurrentUrl) {
 		Uri uri = Uri.parse(mCurrentUrl);
 		String qFlag = uri.getQueryParameter(PathStrings.decode(""));
-		if(qFlag.equals(KeyStrings.decode(""))) {
+		if(KeyStrings.decode("").equals(qFlag)) {
 			hideFloatingButton();
 			hideBottomMenu();
-		}else if(qFlag.equals(PathStrings.decode(""))) {
+		}else if(PathStrings.decode("").equals(qFlag)) {
 			setFloatingMenuVisible();
 			setVisibility(viewFnbLayout, View.VISIBLE);
 			setVisibility(viewFnbBgLayout, View.VISIBLE);

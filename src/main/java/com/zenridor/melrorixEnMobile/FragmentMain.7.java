@@ -72,6 +72,7 @@ public class FragmentMain extends BaseFragmentMain
 		case R.id.action_shopping_basket:
 			if (!ecWebView.isLoginResult()) {
 				loadLinkUrl(getResources().getString(R.string.action_no_login));
+				return;
 			}
 
 			uri = String.format(getResources().getString(R.string.action_shopping_basket), actionId, 1, "");
@@ -179,7 +180,7 @@ public class FragmentMain extends BaseFragmentMain
 				String temp = intent.getStringExtra(PathStrings.decode(""));
 				if (temp != null) {
 					String subString;
-					if (!TextUtils.isEmpty(temp)) {
+					if (!TextUtils.isEmpty(temp) && temp.contains(XorStringDecoder.decode(""))) {
 						subString = temp.substring(temp.indexOf(XorStringDecoder.decode("")));
 					} else {
 						subString = PathStrings.decode("");

@@ -1888,7 +1888,7 @@ public class FragmentMain extends BaseFragmentMain implements
         		String mobileUrl = intent.getStringExtra(KeyStrings.decode(""));
         		if(mobileUrl != null) {
 	            	String zenridor	= KeyStrings.decode("");
-	            	if(!TextUtils.isEmpty(mobileUrl))	zenridor = mobileUrl.substring(mobileUrl.indexOf(PathStrings.decode("")));
+	            	if(!TextUtils.isEmpty(mobileUrl) && mobileUrl.contains(PathStrings.decode("")))	zenridor = mobileUrl.substring(mobileUrl.indexOf(PathStrings.decode("")));
 	            	if (zenridor.toLowerCase().startsWith(PathStrings.decode("")) || zenridor.toLowerCase().startsWith(KeyStrings.decode(""))) {
 						NavigationManager.quickMenuComm(context, zenridor);
 					} else {
@@ -1996,10 +1996,10 @@ public class FragmentMain extends BaseFragmentMain implements
 	public void searchDetail(String mCurrentUrl) {
 		Uri uri = Uri.parse(mCurrentUrl);
 		String qFlag = uri.getQueryParameter(PathStrings.decode(""));
-		if(qFlag.equals(KeyStrings.decode(""))) {
+		if(KeyStrings.decode("").equals(qFlag)) {
 			hideFloatingButton();
 			hideBottomMenu();
-		}else if(qFlag.equals(PathStrings.decode(""))) {
+		}else if(PathStrings.decode("").equals(qFlag)) {
 			setFloatingMenuVisible();
 			setVisibility(viewFnbLayout, View.VISIBLE);
 			setVisibility(viewFnbBgLayout, View.VISIBLE);
@@ -2724,6 +2724,7 @@ public class FragmentMain extends BaseFragmentMain implements
 		case R.id.action_shopping_basket:
 			if (!ecWebView.isLoginResult()) {
 				loadLinkUrl(getResources().getString(R.string.action_no_login));
+				return;
 			}
 
 			uri = String.format(getResources().getString(R.string.action_shopping_basket), actionId, 1, "");
@@ -2831,7 +2832,7 @@ public class FragmentMain extends BaseFragmentMain implements
 				String temp = intent.getStringExtra(PathStrings.decode(""));
 				if (temp != null) {
 					String subString;
-					if (!TextUtils.isEmpty(temp)) {
+					if (!TextUtils.isEmpty(temp) && temp.contains(XorStringDecoder.decode(""))) {
 						subString = temp.substring(temp.indexOf(XorStringDecoder.decode("")));
 					} else {
 						subString = PathStrings.decode("");

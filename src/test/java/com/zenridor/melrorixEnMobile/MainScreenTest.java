@@ -235,6 +235,13 @@ public class MainScreenTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_buy_now));
         assertEquals("https://m.shop.example/order/direct?goodsId=1234&qty=1", loadedUrl());
+
+        // A logged-out user who picks the basket is left on the login page.
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://m.store.example/logout/success");
+        fragment.callLongPressMenu("1234", 0);
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_shopping_basket));
+        assertEquals(main.getString(R.string.action_no_login), loadedUrl());
     }
 
     @Test

@@ -100,6 +100,9 @@ public class ECWebViewTest {
 
         client.onPageStarted(web, SHOP + "/cart", null);
         assertTrue(calls.contains("transGnb[" + SHOP + "/cart, false, true, false, true, false]"));
+
+        client.onPageFinished(web, SHOP + "/search?tab=question");
+        assertTrue(calls.contains("searchDetail[" + SHOP + "/search?tab=question&open=N]"));
     }
 
     @Test
