@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -160,6 +161,7 @@ public class CSPopupWebViewActivity extends Activity implements ECBaseControl{
                 } else {
                     Uri uri = Uri.parse(pendingUrl);
                     String fileName = uri.getQueryParameter(PrefKeys.decode(""));
+                    if (fileName == null) fileName = URLUtil.guessFileName(pendingUrl, null, null);
                     if (fileName.contains(BR.decode(""))) {
                         downloadGif(pendingUrl, fileName);
                     } else {
@@ -904,7 +906,7 @@ public class CSPopupWebViewActivity extends Activity implements ECBaseControl{
         WebChromeHandler chromeClient = webView.chromeClient;
         if (!missingPermissions.isEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (shouldShowRequestPermissionRationale(PushPortalUtil.decode(""))) {
+                if (!shouldShowRequestPermissionRationale(PushPortalUtil.decode(""))) {
                     requestPermissions((String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 110);
                     return;
                 }
@@ -954,6 +956,7 @@ public class CSPopupWebViewActivity extends Activity implements ECBaseControl{
 
         if (pendingUrl != null && allGranted) {
             String fileName = Uri.parse(pendingUrl).getQueryParameter(PushPortalUtil.decode(""));
+            if (fileName == null) fileName = URLUtil.guessFileName(pendingUrl, null, null);
             if (fileName.contains(PathStrings.decode(""))) {
                 downloadGif(pendingUrl, fileName);
             } else {

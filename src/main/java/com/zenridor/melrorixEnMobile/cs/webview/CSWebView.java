@@ -138,7 +138,7 @@ public class CSWebView extends WebView {
                     else if(strHost.equals(TextDecoder.decode(""))) {
                         String strParamter1 = uri.getQueryParameter(ResponseData.xorDecode(""));
                         String strParamter2 = uri.getQueryParameter(TextDecoder.decode(""));
-                        strParamter1 = strParamter1.replaceAll(ResponseData.xorDecode(""), "");
+                        strParamter1 = strParamter1 == null ? "" : strParamter1.replaceAll(ResponseData.xorDecode(""), "");
                         showDatePicker(strParamter1, strParamter2);
                     }
                     else if (strHost.equals(TextDecoder.decode(""))) {

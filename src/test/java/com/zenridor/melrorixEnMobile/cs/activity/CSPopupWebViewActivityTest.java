@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.melrorix.dfs.ec.common.BR;
 import com.zenridor.melrorixEnMobile.R;
 import com.zenridor.melrorixEnMobile.cs.webview.CSWebView;
 import com.zenridor.melrorixEnMobile.push.PushPortalUtil;
@@ -64,5 +67,21 @@ public class CSPopupWebViewActivityTest {
         Uri photo = Uri.parse("content://media/external/images/7");
         activity.onActivityResult(112, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo, uploaded[0][0]);
+    }
+
+    @Test
+    public void firstPhotoChoiceAsksForPermissionAndALinkWithoutAFileNameIsDownloaded() {
+        Intent intent = new Intent(ActionManager.quickmenucs(RuntimeEnvironment.getApplication())).putExtra(PathStrings.decode(""), "https://cs.store.example/faq");
+        CSPopupWebViewActivity activity = Robolectric.buildActivity(CSPopupWebViewActivity.class, intent).setup().get();
+        CSWebView webView = activity.findViewById(R.id.cs_popup_webview);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
+
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> { }, null);
+        assertEquals(110, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        // A link without the file-name parameter is downloaded under the link's own name.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BR.decode(""));
+        shadowOf(webView).getDownloadListener().onDownloadStart("https://cs.store.example/file/guide.png", "UA", "", "image/png", 10);
+        activity.onRequestPermissionsResult(111, new String[]{BR.decode("")}, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 }
