@@ -477,13 +477,6 @@ public abstract class SHBaseActivity extends FragmentActivity {
 		if (null == mFragContainer) {
 			initFragLayout();
 		}
-		// 버퍼 레이아웃 체크
-		if (mBufLayout.size() <= 0) {
-			cvLog("startFragment() - out of range - empty layout.");
-			Logger.e("Navigator", "StartFragment() - out of range - empty layout.");
-			return;
-		}
-
 		// 이전 동일 인스턴스 체크
 		SHBaseFragment prevFragment = null;
 		// prevFragment is reset on each miss, so after the loop it is non-null only for a
@@ -539,6 +532,13 @@ public abstract class SHBaseActivity extends FragmentActivity {
 			if(prevFragment.getBaseActivity() == null){
 				prevFragment.setBaseActivity(this);
 			}
+			return;
+		}
+		// 버퍼 레이아웃 체크: only a new fragment takes a buffer layout, so it is checked after the
+		// single-instance fragment above is reused.
+		if (mBufLayout.size() <= 0) {
+			cvLog("startFragment() - out of range - empty layout.");
+			Logger.e("Navigator", "StartFragment() - out of range - empty layout.");
 			return;
 		}
 		// log
