@@ -21,7 +21,7 @@ public class FullScreenController extends BaseSystemUiHider {
                 visible = false;
                 return;
             }
-            anchorView.setSystemUiVisibility(hideFlags);
+            anchorView.setSystemUiVisibility(showFlags);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 FullScreenController.super.activity.getActionBar().show();
                 FullScreenController.super.activity.getWindow().setFlags(0, 1024);
@@ -30,8 +30,8 @@ public class FullScreenController extends BaseSystemUiHider {
             visible = true;
         }
     };
-    private int hideFlags = 0;
-    private int showFlags = 1;
+    private int hideFlags = 1;
+    private int showFlags = 0;
     private int flagMask = 1;
 
     @Override
@@ -58,12 +58,12 @@ public class FullScreenController extends BaseSystemUiHider {
         super(activity, view, i);
         i = ((SystemUiHider) this).flags;
         if ((i & 2) != 0) {
-            this.hideFlags |= 1024;
-            this.showFlags |= 1028;
+            this.hideFlags |= 1028;
+            this.showFlags |= 1024;
         }
         if ((i & 6) != 0) {
-            this.hideFlags |= 512;
-            this.showFlags |= 514;
+            this.hideFlags |= 514;
+            this.showFlags |= 512;
             this.flagMask |= 2;
         }
     }
