@@ -46,7 +46,7 @@ public class SecureHasher {
 	}
 
 	public boolean matches(String str, String hash) {
-		return checkHash(str, hash);
+		return checkHash(hash, str);
 	}
 
 	// MessageDigest를 사용하면 byte[]가 산출되는데  16진수 문자열로 표현하기 위함
