@@ -156,11 +156,14 @@ final class MonitorWifiDirect extends BroadcastReceiver {
         }
         if (WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION.equals(action)) {  // Wifi Direct 상태 변경
             Log.i("SAFER", "STATE_CHANGED_ACTION ");
-            // A missing extra reads as -1 and is reported like a disabled state (1022).
+            // Being enabled alone raises nothing: 1021 comes from onPeersAvailable for a connected
+            // device. A disabled state, or a missing extra (read as -1), ends a raised alarm with 1022.
             int state = intent.getIntExtra(WifiP2pManager.EXTRA_WIFI_STATE, -1);
             if (state == WifiP2pManager.WIFI_P2P_STATE_ENABLED) {
-                BlacklistMonitor.sendStateMessage(handler, 1021, null);
-            } else {
+                Log.i("SAFER", "Wifi Direct enabled");
+            } else if (alarmRaised) {
+                alarmRaised = false;
+                blacklistConnected = false;
                 BlacklistMonitor.sendStateMessage(handler, 1022, null);
             }
         } else if (WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION.equals(action)) {  // 장치 변경
