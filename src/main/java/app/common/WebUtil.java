@@ -44,14 +44,14 @@ public class WebUtil {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(XorStringDecoder.decode(""));
         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (mobileInfo.isConnectedOrConnecting()) {
+        if (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) {
             isMobile = true;
             isWifi = false;
         } else {
             isMobile = false;
             isWifi = false;
         }
-        if (wifiInfo.isConnectedOrConnecting()) {
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             isWifi = true;
         }
         return isMobile ? UserSession.xorDecode("") : isWifi ? XorStringDecoder.decode("") : UserSession.xorDecode("");
