@@ -143,7 +143,7 @@ public class CSWebView extends WebView {
                     }
                     else if (strHost.equals(TextDecoder.decode(""))) {
                         String strParamter1 = uri.getQueryParameter(ResponseData.xorDecode(""));
-                        strParamter1 = strParamter1.toUpperCase();
+                        strParamter1 = strParamter1 == null ? "" : strParamter1.toUpperCase();
                         boolean isRefresh = strParamter1.equals(TextDecoder.decode(""));
                         ecBaseControl.webviewRefreshEnabled(isRefresh);
                     }
