@@ -2,6 +2,7 @@ package app.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -122,12 +123,18 @@ public class WebPageClient extends WebViewClient {
         if (url.startsWith(PathStrings.decode(""))) {
             intent = new Intent(BR.decode(""), Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this.context.startActivity(intent);
+            try {
+                this.context.startActivity(intent);
+            } catch (ActivityNotFoundException unused) {
+            }
             return true;
         } else if (url.startsWith(PathStrings.decode(""))) {
             intent = new Intent(BR.decode(""), Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this.context.startActivity(intent);
+            try {
+                this.context.startActivity(intent);
+            } catch (ActivityNotFoundException unused) {
+            }
             return true;
         } else if (url.startsWith(PathStrings.decode(""))) {
             return true;

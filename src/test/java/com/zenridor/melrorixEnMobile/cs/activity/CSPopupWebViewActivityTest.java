@@ -2,6 +2,7 @@ package com.zenridor.melrorixEnMobile.cs.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,6 +50,10 @@ public class CSPopupWebViewActivityTest {
         assertFalse(refresh.isEnabled());
         shadowOf(webView).getWebViewClient().onPageStarted(webView, page, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cs_network_not_connect).getVisibility());
+        // A special-scheme link that no app on the device handles leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:0212345678"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         // A nested popup opens for a result; what it closes with runs in this page.
         activity.showPopupWebview("https://cs.store.example/notice");
