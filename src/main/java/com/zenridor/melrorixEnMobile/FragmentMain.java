@@ -2446,7 +2446,8 @@ public class FragmentMain extends BaseFragmentMain implements
      * 지정된 패키지의 앱을 실행합니다.
      */
     private void launchApp(DialogInterface dialog, int which) {
-        startActivity(getPackageManager().getLaunchIntentForPackage(XorStringDecoder.decode("")));
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(XorStringDecoder.decode(""));
+        if (launchIntent != null) startActivity(launchIntent);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
@@ -23,6 +24,7 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
+import common.KeyStrings;
 import com.melrorix.dfs.ec.common.R;
 import com.melrorix.dfs.ec.common.util.SPUtil;
 import com.zenridor.melrorixEnMobile.FragmentMain;
@@ -114,6 +116,15 @@ public class ECWebViewTest {
         assertTrue(calls.contains("goOtherService[ec, srw, https://srewards.store.example/main]"));
         client.shouldOverrideUrlLoading(web, "zenridor://callLongPressMenu:P0001:3");
         assertTrue(calls.contains("callLongPressMenu[P0001, 3]"));
+
+        // The other app is installed but has no launch screen: confirming its dialog opens nothing.
+        PackageInfo other = new PackageInfo();
+        other.packageName = KeyStrings.decode("");
+        shadowOf(main.getPackageManager()).installPackage(other);
+        client.shouldOverrideUrlLoading(web, "zenridor://goToCnApp");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
