@@ -222,7 +222,7 @@ public class SRewardsMainActivity extends Activity {
 
 			String deepLink = intent.getExtras().getString(WebUtil.decodeString(""));
 
-			if (deepLink != null && deepLink.contains(PrefKeys.get("")) && deepLink.split(WebUtil.decodeString("")).length > 1 && deepLink.contains(PrefKeys.get(""))) {
+			if (deepLink != null && deepLink.contains(PrefKeys.get("")) && deepLink.split(WebUtil.decodeString("")).length > 1 && deepLink.split(WebUtil.decodeString(""))[1].length() >= 3 && deepLink.contains(PrefKeys.get(""))) {
 				String strDeepLink = deepLink.split(WebUtil.decodeString(""))[1];
 				strDeepLink = this.srewardsUrl + strDeepLink.substring(3);
 				Logger.d(PrefKeys.get(""), WebUtil.decodeString("") + strDeepLink);
@@ -301,7 +301,7 @@ public class SRewardsMainActivity extends Activity {
 		Uri data = newIntent.getData();
 		if (data != null) {
 			String deepLinkUrl = data.toString();
-			if (deepLinkUrl.contains(WebUtil.decodeString(""))) {
+			if (deepLinkUrl.contains(WebUtil.decodeString("")) && deepLinkUrl.split(PrefKeys.get("")).length > 1 && deepLinkUrl.split(PrefKeys.get(""))[1].length() >= 3) {
 				String strDeepLink = deepLinkUrl.split(PrefKeys.get(""))[1];
 				Logger.d(
 						WebUtil.decodeString(""),

@@ -62,6 +62,11 @@ public class SRewardsMainActivityTest {
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(webView, other));
         assertEquals(Uri.parse(other), shadowOf(activity).getNextStartedActivity().getData());
 
+        // A new intent whose link has under three characters after the deep-link marker loads the page it names.
+        String notice = home + "notice";
+        activity.onNewIntent(new Intent().setData(Uri.parse("zenridor://srewards")).putExtra(WebUtil.decodeString(""), notice));
+        assertEquals(notice, web.getLastLoadedUrl());
+
         bridge.changeService("", "id=7");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         Intent comm = shadowOf(activity).getNextStartedActivity();
@@ -82,5 +87,10 @@ public class SRewardsMainActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(activity.getString(R.string.gate_page_back_pressed), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+
+        // A first start with such a link loads the page it names too.
+        SRewardsMainActivity linked = Robolectric.buildActivity(SRewardsMainActivity.class, new Intent(ActionManager.quickmenusrewards(activity))
+                .putExtra(WebUtil.decodeString(""), notice)).setup().get();
+        assertTrue(shadowOf((WebView) linked.findViewById(R.id.webview)).getLastLoadedUrl().startsWith(notice));
     }
 }
