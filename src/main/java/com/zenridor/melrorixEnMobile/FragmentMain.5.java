@@ -108,7 +108,7 @@ public class FragmentMain extends BaseFragmentMain implements View.OnClickListen
             }
             Uri uri = Uri.parse(currentUrl);
             if (!currentUrl.toLowerCase().contains(XorStringDecoder.decode("")) && !currentUrl.toLowerCase().contains(PathStrings.decode(""))) {
-                if (uri.getLastPathSegment().equals(XorStringDecoder.decode(""))) {
+                if (XorStringDecoder.decode("").equals(uri.getLastPathSegment())) {
                     this.paddingBottomFloatingMenu = (int) TypedValue.applyDimension(1, 55.0f, this.context.getResources().getDisplayMetrics());
                 } else {
                     this.paddingBottomFloatingMenu = (int) TypedValue.applyDimension(1, 10.0f, this.context.getResources().getDisplayMetrics());
