@@ -64,6 +64,10 @@ public abstract class ViewDataBinding {
         }
     }
 
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executePendingBindings();
+    }
+
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();

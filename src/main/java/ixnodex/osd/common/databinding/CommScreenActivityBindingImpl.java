@@ -60,6 +60,9 @@ public class CommScreenActivityBindingImpl extends CommScreenActivityBinding  {
                 return true;
             }
         }
+        if (viewCommFnb.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -79,6 +82,7 @@ public class CommScreenActivityBindingImpl extends CommScreenActivityBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(viewCommFnb);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,6 +1,7 @@
 package com.zenridor.melrorixEnMobile.gate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrorix.dfs.ec.common.R;
@@ -42,6 +45,11 @@ public class GateSettingTest {
         Activity setting = Robolectric.buildActivity(screenClass, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = setting.findViewById(screenId);
+        // A rebind that the included screen asks for runs through the setting screen's binding.
+        ViewDataBinding included = DataBindingUtil.getBinding(screen);
+        included.invalidateAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(included.hasPendingBindings());
         RecyclerView list = screen.findViewById(R.id.gate_setting_recyclerview);
         assertEquals(rowName, ((TextView) list.getChildAt(row).findViewById(R.id.item_setting_text)).getText().toString());
         list.getChildAt(row).performClick();

@@ -66,6 +66,12 @@ public class BaseGateLocationSettingActivityBindingImpl extends BaseGateLocation
                 return true;
             }
         }
+        if (viewLocationSetting.hasPendingBindings()) {
+            return true;
+        }
+        if (viewOldLocationSetting.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -87,6 +93,8 @@ public class BaseGateLocationSettingActivityBindingImpl extends BaseGateLocation
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(viewLocationSetting);
+        executeBindingsOn(viewOldLocationSetting);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -66,6 +66,12 @@ public class BaseGateSettingActivityBindingImpl extends BaseGateSettingActivityB
                 return true;
             }
         }
+        if (viewGateSetting.hasPendingBindings()) {
+            return true;
+        }
+        if (viewOldGateSetting.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -87,6 +93,8 @@ public class BaseGateSettingActivityBindingImpl extends BaseGateSettingActivityB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(viewGateSetting);
+        executeBindingsOn(viewOldGateSetting);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
